@@ -1,0 +1,52 @@
+package com.belnevia.videomaker.effectsforpictures.entities
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.MagicSource
+import unnamed.yu7
+
+@yu7(generateAdapter = true)
+data class FrameEntity(
+        override val id: Int,
+        val name: String,
+        val path: String,
+        override val thumb: String
+) : Parcelable, MagicSource {
+
+    /**
+     * An id of -1 marks a placeholder entry.
+     */
+    override val isPlaceholder: Boolean
+        get() = id == -1
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The field order here must match createFromParcel.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeString(name)
+        parcel.writeString(path)
+        parcel.writeString(thumb)
+    }
+
+
+    companion object CREATOR : Parcelable.Creator<FrameEntity> {
+
+        override fun createFromParcel(parcel: Parcel): FrameEntity {
+            return FrameEntity(
+                    id = parcel.readInt(),
+                    name = parcel.readString()!!,
+                    path = parcel.readString()!!,
+                    thumb = parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<FrameEntity?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

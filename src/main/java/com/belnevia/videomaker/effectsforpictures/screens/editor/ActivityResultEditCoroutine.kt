@@ -1,0 +1,63 @@
+package com.belnevia.videomaker.effectsforpictures.screens.editor
+
+import android.content.Intent
+import com.belnevia.videomaker.effectsforpictures.entities.MediaEntity
+import com.belnevia.videomaker.effectsforpictures.utils.ffmpeg.FFmpegCommandGenerator
+import java.io.File
+import kotlin.jvm.internal.Ref
+import unnamed.MediaUtils
+
+/**
+ * indexOfMedia is a shared reference, so its current element is read at every use.
+ */
+class ActivityResultEditCoroutine(val activity: EditorActivity, private val media: MediaEntity, private val data: Intent?, private val indexOfMedia: Ref.IntRef) {
+
+    suspend fun run() {
+        activity.showLoading()
+
+        var newPath = media.getEditedPicturePath(activity.getFolderPath());
+
+        // Throws if data is null. Missing size extras default to 0.
+        val imageWidth = data!!.getIntExtra("IMAGE_WIDTH",0);
+        val imageHeight = data.getIntExtra("IMAGE_HEIGHT",0);
+        // Height goes before width. A null result keeps the edited picture path.
+        activity.getNewPathAfterEdit(imageHeight, imageWidth, newPath)?.let {
+            newPath = it
+        }
+
+        // the result of this check is not used
+        File(newPath).exists()
+
+        // A non-placeholder transition is applied directly and returns without encoding. A
+        // placeholder goes on to encoding.
+        if (media.transition != null && !media.transition!!.isPlaceholder) {
+            val t = media.transition!!
+            t.indexMedia = indexOfMedia.element
+            // Reset to -1 before each apply, as for effects below.
+            t.positionMagic = -1
+            activity.applyTransition(t, media, indexOfMedia.element)
+            activity.hideLoading()
+            activity.saveSession()
+            return
+        }
+
+        val cmd = FFmpegCommandGenerator.imageToVideo(newPath, media.videoRealPath, FFmpegCommandGenerator.Companion.defaultOptions(), 0)
+        val exitCode = MediaUtils.execute(cmd, EditResultEnableAction(this), EditResultDisableAction(this))
+
+        if (exitCode == 0) {
+            val effect = media.effect
+            if (effect != null) {
+                effect.indexMedia = indexOfMedia.element
+                effect.positionMagic = -1
+                activity.applyEffect(effect, media, indexOfMedia.element)
+            } else {
+                activity.selectMediaAt(indexOfMedia.element)
+            }
+        } else {
+            activity.selectMediaDefault()
+        }
+
+        activity.hideLoading()
+        activity.saveSession()
+    }
+}

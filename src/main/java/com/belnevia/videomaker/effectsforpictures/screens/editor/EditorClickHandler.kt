@@ -1,0 +1,62 @@
+package com.belnevia.videomaker.effectsforpictures.screens.editor
+
+import android.view.View
+import unnamed.EditorBinding
+
+/**
+ * Click handler for three buttons, chosen by n: 0 starts export, while 1 and 2 open the item list
+ * filled from firstItems or secondItems. Any other n throws only when clicked.
+ */
+class EditorClickHandler(val n: Int, val binding: EditorBinding, val activity: EditorActivity) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (n) {
+            0 -> with(activity) {
+                // The export flag and disabled button are set even when the dialog is already
+                // showing, so repeated taps never stack a second dialog.
+                isExporting = true
+                binding.exportButton.isEnabled = false
+                if (!selectTypeExportDialog.value.isShowing) selectTypeExportDialog.value.show()
+            }
+            1 -> {
+                v.isSelected = true
+                activity.getMagicAdapter().apply {
+                    // Items are replaced wholesale, which is why the whole data set is notified.
+                    items.clear()
+                    items.addAll(firstItems.value)
+                    notifyDataSetChanged()
+                }
+                activity.hideVisibleButton(binding.menuButton)
+                activity.showHiddenView(binding.itemsRecyclerView)
+                activity.hideVisibleView(binding.menuLayout)
+                activity.showHiddenButton(binding.itemsCloseButton)
+                activity.hideVisibleControl(binding.firstControl)
+                activity.hideVisibleControl(binding.secondControl)
+                // Runs after the swap, so the saved position indexes the new items.
+                binding.itemsRecyclerView.scrollToPosition(activity.getMagicAdapter().firstSelectedPosition)
+                activity.releaseMusicPlayer()
+                // The player is released before media 0 is selected with replace.
+                activity.selectMediaDefault(0, replace = true)
+            }
+            2 -> {
+                v.isSelected = true
+                activity.getMagicAdapter().apply {
+                    items.clear()
+                    items.addAll(secondItems.value)
+                    notifyDataSetChanged()
+                }
+
+                activity.hideVisibleButton(binding.menuButton)
+                activity.showHiddenView(binding.itemsRecyclerView)
+                activity.hideVisibleView(binding.menuLayout)
+                activity.showHiddenButton(binding.itemsCloseButton)
+                activity.hideVisibleControl(binding.firstControl)
+                activity.hideVisibleControl(binding.secondControl)
+                binding.itemsRecyclerView.scrollToPosition(activity.getMagicAdapter().secondSelectedPosition)
+                activity.releaseMusicPlayer()
+                activity.selectMediaDefault(0, true)
+            }
+            else -> throw NullPointerException()
+        }
+    }
+}

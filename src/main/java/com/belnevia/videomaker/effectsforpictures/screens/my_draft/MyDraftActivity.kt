@@ -1,0 +1,235 @@
+package com.belnevia.videomaker.effectsforpictures.screens.my_draft
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.belnevia.videomaker.effectsforpictures.FilterPictureApplication
+import com.belnevia.videomaker.effectsforpictures.R
+import com.belnevia.videomaker.effectsforpictures.entities.SessionEntity
+import com.belnevia.videomaker.effectsforpictures.screens.base.BaseActivity
+import com.belnevia.videomaker.effectsforpictures.utils.getMyDraftFiles
+import java.io.File
+import unnamed.BannerRequest
+import unnamed.DeleteVideoDialogBinding
+import unnamed.LifecycleScopes
+import unnamed.MediaUtils
+import unnamed.MyDraftAdapter
+import unnamed.MyDraftBinding
+import unnamed.PreferenceStore
+import unnamed.setBackgroundColor
+import unnamed.setWidth
+
+class MyDraftActivity : BaseActivity<MyDraftBinding>(),
+    MyDraftAdapter.OpenSessionListener,
+    MyDraftAdapter.DeleteItemListener {
+
+    override fun getLayoutId()
+        = R.layout.my_draft_activity
+
+    override fun isEncoding(): Boolean
+        = false
+
+    private val deleteVideoDialogBinding = lazy {
+        DeleteVideoDialogBinding.inflate(LayoutInflater.from(this)).also {
+            it.lifecycleOwner = this
+        }
+    }
+
+    private val deleteVideoDialog = lazy {
+        MaterialDialog(this).apply {
+            setBackgroundColor(context = this@MyDraftActivity)
+            setWidth(
+                content = deleteVideoDialogBinding.value.root
+            )
+            cornerRadius(
+                res = R.dimen._10dp
+            )
+            this.q = false
+            deleteVideoDialogBinding.value.also {
+                it.cancel.setOnClickListener(
+                    CancelClickListener(
+                        dialog = this
+                    )
+                )
+                it.confirmDelete.setOnClickListener(
+                    ConfirmDeleteClickListener(
+                        binding = it,
+                        dialog = this,
+                        activity = this@MyDraftActivity
+                    )
+                )
+            }
+        }
+    }
+
+    private val myDraftAdapter = lazy {
+        MyDraftAdapter(
+            openSession = this,
+            deleteItem = this
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        getBinding().apply {
+            //BANNER
+            if (!FilterPictureApplication.adsDisabled) {
+                bannerView1.visibility = View.VISIBLE
+                bannerView1.loadBanner(
+                    BannerRequest(BannerRequest.Builder())
+                )
+            } else {
+                bannerView1.visibility = View.GONE
+            }
+            //VIDEO LIST
+            rvDraftList.apply {
+                setLayoutManager(
+                    LinearLayoutManager(
+                        this@MyDraftActivity,
+                        LinearLayoutManager.VERTICAL,
+                        false
+                    )
+                )
+                addItemDecoration(object : RecyclerView.ItemDecoration() {
+                    override fun getItemOffsets(
+                        outRect: Rect,
+                        view: View,
+                        parent: RecyclerView,
+                        state: RecyclerView.State
+                    ) {
+                        val position = parent.getChildAdapterPosition(view)
+                        // Views not tied to an adapter position, such as ones being removed, get
+                        // no side spacing.
+                        if (position == -1) return
+                        outRect.left =
+                            this@MyDraftActivity.getDimensionSize(
+                                R.dimen._7_5dp
+                            )
+                        outRect.right =
+                            this@MyDraftActivity.getDimensionSize(
+                                R.dimen._7_5dp
+                            )
+                    }
+                })
+                adapter = myDraftAdapter.value
+            }
+            //BACK TO EXIT
+            backToExit.setOnClickListener {
+                onBackPressed()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // The banner is only loaded when visible; GONE means ads are off and there is nothing to
+        // release.
+        if (getBinding().bannerView1.visibility == View.VISIBLE) {
+            getBinding().bannerView1.destroyVungleBanner()
+        }
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        if (getBinding().bannerView1.visibility == View.VISIBLE) {
+            getBinding().bannerView1.pauseVungleBanner()
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (getBinding().bannerView1.visibility == View.VISIBLE) {
+            getBinding().bannerView1.resumeVungleBanner()
+        }
+        LifecycleScopes.of(this).launchWhenReady {
+            // Reloaded on every resume so drafts added or removed while away show up.
+            val videoList = getMyDraftFiles(context = this@MyDraftActivity)
+            myDraftAdapter.value.apply {
+                // An empty adapter gets a range insert so the first load animates in. Otherwise
+                // the old and new lists may differ anywhere, so everything is rebound. With no
+                // drafts the insert covers 0 items.
+                val wasEmpty = data.isEmpty()
+                data.clear()
+                data.addAll(videoList)
+                if (wasEmpty) {
+                    notifyItemRangeInserted(0, videoList.size)
+                } else {
+                    notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    override fun openSavedSession(video: File, position: Int) {
+        // Sessions are stored in preferences keyed by the draft file's name, with the empty
+        // default when no entry exists.
+        val sessionName = PreferenceStore.instance.getString(video.name, "")
+        val sessionEntity = try {
+            // A parse failure, or a parsed value that isn't a SessionEntity, ends up as null, so
+            // the tap opens nothing instead of crashing.
+            getSessionAdapter().parse(sessionName) as SessionEntity
+        } catch (e: Exception) {
+            null
+        }
+        sessionEntity?.let {
+            it.applyRatioEditorMode()
+            MediaUtils.openSession(
+                input = this,
+                session = it,
+                needCheckState = false
+            )
+        }
+    }
+
+    override fun showDeleteDialog(video: File, position: Int) {
+        // One dialog and binding are shared by every row, so the target position rides on the
+        // confirm button's tag. Skipping while it is shown keeps a second tap from retargeting an
+        // open dialog.
+        if (!deleteVideoDialog.value.isShowing) {
+            deleteVideoDialogBinding.value.confirmDelete.tag =
+                position
+            deleteVideoDialog.value.show()
+        }
+    }
+
+    private class CancelClickListener(
+        private val dialog: MaterialDialog
+    ) : View.OnClickListener {
+
+        override fun onClick(v: View?) {
+            dialog.dismiss()
+        }
+
+    }
+
+    private class ConfirmDeleteClickListener(
+        private val binding: DeleteVideoDialogBinding,
+        private val dialog: MaterialDialog,
+        private val activity: MyDraftActivity
+    ) : View.OnClickListener {
+
+        override fun onClick(v: View?) {
+            dialog.dismiss()
+            val myDraftAdapter = activity.myDraftAdapter.value
+            val position = binding.confirmDelete.tag as Int
+            // -1 means no valid adapter position was recorded, so nothing is deleted.
+            if (position > -1) {
+                // The file goes first, then the list entry, then the notify with the same index so
+                // only that row animates out. Any exception stops the remaining steps and is
+                // dropped.
+                try {
+                    myDraftAdapter.data[position].deleteRecursively()
+                    myDraftAdapter.data.removeAt(position)
+                    myDraftAdapter.notifyItemRemoved(position)
+                } catch (e: Exception) { }
+            }
+        }
+
+    }
+
+}

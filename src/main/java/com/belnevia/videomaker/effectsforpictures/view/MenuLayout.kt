@@ -1,0 +1,239 @@
+package com.belnevia.videomaker.effectsforpictures.view
+
+import android.content.Context
+import android.os.Looper
+import android.util.AndroidRuntimeException
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import com.belnevia.videomaker.effectsforpictures.R
+import unnamed.ad
+import unnamed.bd
+import unnamed.xc
+import unnamed.yc
+
+/**
+ * Bottom menu of four items (Edit, Frame, Filter, Music) with an indicator moved by
+ * indicatorSpring. Item clicks are ignored while the indicator is moving.
+ */
+class MenuLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Each callback fires after selectedIndex is set and the indicator has been started.
+     */
+    interface OnClickMenuItemListener {
+        fun onEditSelected(v: View)
+        fun onFrameSelected(v: View)
+        fun onFilterSelected(v: View)
+        fun onMusicSelected(v: View)
+    }
+
+    private val menuLayoutLazy: FrameLayout by lazy {
+        LayoutInflater.from(context).inflate(R.layout.menu_layout, null) as FrameLayout
+    }
+
+    private val dotIndicatorLayoutLazy: View by lazy {
+        LayoutInflater.from(context).inflate(R.layout.menu_dot_layout, null) as View
+    }
+
+    private val dotsSizeLazy: Int by lazy {
+        context.resources.getDimensionPixelSize(R.dimen._45dp)
+    }
+
+    private val dotsSpacingLazy: Int by lazy {
+        context.resources.getDimensionPixelSize(R.dimen._15dp)
+    }
+
+    private val horizontalMarginLazy: Int by lazy {
+        context.resources.getDimensionPixelSize(R.dimen._25dp)
+    }
+
+
+    /**
+     * Values 1 to 4 map to Edit, Frame, Filter and Music. The menu starts on Edit.
+     */
+    private var selectedIndex = 1
+    /**
+     * Set false by animateIndicator and set true again 250 ms after the end listener runs. Clicks
+     * in between are dropped.
+     */
+    private var itemClickEnabled = true
+    var onClickMenuItemListener: OnClickMenuItemListener? = null
+
+    /**
+     * With the dimens at 25, 45 and 15 px, index 1 gives 25 + 60 * 1 = 85 and index 4 gives 265.
+     */
+    private val xFinalPosition: Float
+        get() {
+            return (horizontalMarginLazy + (dotsSizeLazy + dotsSpacingLazy) * selectedIndex).toFloat()
+        }
+
+    init {
+        addView(menuLayoutLazy)
+    }
+
+
+    /**
+     * These lookups and the init blocks run in declaration order. The second init block must stay
+     * below them, or its click listeners and update listener capture null views.
+     */
+    private val layoutEdit = menuLayoutLazy.findViewById<FrameLayout>(R.id.layout_edit)
+    private val layoutFrame = menuLayoutLazy.findViewById<FrameLayout>(R.id.layout_frame)
+    private val layoutFilter = menuLayoutLazy.findViewById<FrameLayout>(R.id.layout_filter)
+    private val layoutMusic = menuLayoutLazy.findViewById<FrameLayout>(R.id.layout_music)
+    private val buttonEdit = menuLayoutLazy.findViewById<ImageButton>(R.id.button_edit)
+    private val buttonFrame = menuLayoutLazy.findViewById<ImageButton>(R.id.button_frame)
+    private val buttonFilter = menuLayoutLazy.findViewById<ImageButton>(R.id.button_filter)
+    private val buttonMusic = menuLayoutLazy.findViewById<ImageButton>(R.id.button_music)
+    private val indicatorImage = dotIndicatorLayoutLazy.findViewById<ImageView>(R.id.image_dot)
+
+    private val indicatorSpring: ad
+
+    init {
+        indicatorSpring = ad(dotIndicatorLayoutLazy, yc.m).also {
+            // Icons are refreshed only on updates whose value is past xFinalPosition.
+            val updateListener = yc.j { animation, value, velocity ->
+                if (value > xFinalPosition) {
+                    buttonEdit.setImageResource(
+                        if (selectedIndex == 1) R.drawable.ic_edit_activated else R.drawable.ic_edit_deactivated
+                    )
+                    buttonFrame.setImageResource(
+                        if (selectedIndex == 2) R.drawable.ic_frame_activated else R.drawable.ic_frame_deactivated
+                    )
+                    buttonFilter.setImageResource(
+                        if (selectedIndex == 3) R.drawable.ic_filter_activated else R.drawable.ic_filter_deactivated
+                    )
+                    buttonMusic.setImageResource(
+                        if (selectedIndex == 4) R.drawable.ic_music_activated else R.drawable.ic_music_deactivated
+                    )
+                }
+            }
+            // update listeners may only be registered while the animation is not running
+            if (it.f)
+                throw UnsupportedOperationException("Error: Update listeners must be added beforethe animation.")
+            if (!it.l.contains(updateListener))
+                it.l.add(updateListener)
+            // Restores the indicator width to dotsSize, then re-enables clicks after a 250 ms
+            // delay.
+            val endListener = yc.i { animation, canceled, value, velocity ->
+                setWidthIndicator(dotsSizeLazy)
+                this@MenuLayout.postDelayed({
+                    itemClickEnabled = true
+                }, 250)
+            }
+            // The contains checks keep each listener list free of duplicates.
+            if (!it.k.contains(endListener))
+                it.k.add(endListener)
+        }
+        // damping ratio 0.75, natural frequency from a stiffness of 1500
+        indicatorSpring.t = bd(0f).apply {
+            b = 0.75f
+            c = false
+            a = Math.sqrt(1500.0)
+            c = false
+        }
+
+        layoutEdit.setOnClickListener {
+            if (itemClickEnabled) {
+                selectedIndex = 1
+                animateIndicator()
+                onClickMenuItemListener?.onEditSelected(it)
+            }
+        }
+
+        layoutFrame.setOnClickListener {
+            if (itemClickEnabled) {
+                selectedIndex = 2
+                animateIndicator()
+                onClickMenuItemListener?.onFrameSelected(it)
+            }
+        }
+
+        layoutFilter.setOnClickListener {
+            if (itemClickEnabled) {
+                selectedIndex = 3
+                animateIndicator()
+                onClickMenuItemListener?.onFilterSelected(it)
+            }
+        }
+
+        layoutMusic.setOnClickListener {
+            if (itemClickEnabled) {
+                selectedIndex = 4
+                animateIndicator()
+                onClickMenuItemListener?.onMusicSelected(it)
+            }
+        }
+
+        if (isInEditMode)
+            animateIndicator()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Clicking Edit on attach places the indicator and sends onEditSelected, but only if
+        // clicks are enabled at that moment.
+        layoutEdit.performClick()
+    }
+
+    private fun setWidthIndicator(width: Number) {
+        indicatorImage.layoutParams.width = width.toInt()
+        indicatorImage.requestLayout()
+    }
+
+    /**
+     * Blocks clicks, retargets t.i to xFinalPosition, and starts the run only if f is false. Must
+     * be called on the main thread.
+     */
+    fun animateIndicator() {
+        itemClickEnabled = false
+        // The target is updated even when f is already true. Only the start steps below are
+        // skipped in that case.
+        if (indicatorSpring.t.i.toFloat() != xFinalPosition)
+            indicatorSpring.t.i = xFinalPosition.toDouble()
+        // start the spring towards its final position
+        val animation = indicatorSpring
+        if (!animation.f) {
+            val force = animation.t
+                ?: throw UnsupportedOperationException("Incomplete SpringAnimation: Either final position or a spring force needs to be set.")
+            val finalPosition = force.i.toFloat().toDouble()
+            // The target must lie within [h, g], or the call throws.
+            if (finalPosition > animation.g)
+                throw UnsupportedOperationException("Final position of the spring cannot be greater than the max value.")
+            if (finalPosition < animation.h)
+                throw UnsupportedOperationException("Final position of the spring cannot be less than the min value.")
+            // d = |j| * 0.75 and e = d * 62.5. For example, j = 1 gives d = 0.75 and e = 46.875.
+            force.d = Math.abs((animation.j * 0.75f).toDouble())
+            force.e = force.d * 62.5
+            // This throws off the main thread before f is set, so a later call can still start.
+            if (Looper.myLooper() != Looper.getMainLooper())
+                throw AndroidRuntimeException("Animations may only be started on the main thread")
+            if (!animation.f) {
+                animation.f = true
+                if (!animation.c)
+                    animation.b = animation.e.a(animation.d)
+                val startValue = animation.b
+                if (startValue > animation.g || startValue < animation.h)
+                    throw IllegalArgumentException("Starting value need to be in between min value and max value")
+                val handler = xc.a()
+                // This check must come before the add. d.a() is called only when b goes from empty
+                // to non-empty, and d is created once from c.
+                if (handler.b.size == 0) {
+                    if (handler.d == null)
+                        handler.d = xc.d(handler.c)
+                    handler.d.a()
+                }
+                if (!handler.b.contains(animation))
+                    handler.b.add(animation)
+            }
+        }
+    }
+
+}

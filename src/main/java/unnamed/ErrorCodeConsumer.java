@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+public final class ErrorCodeConsumer implements RemoteConsumer {
+    public final int errorCode;
+
+    public ErrorCodeConsumer(final int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    /**
+     * o must be an OverlayListener or a ClassCastException is thrown. The code is passed on
+     * unchanged.
+     */
+    @Override
+    public final void accept(final Object o) throws RemoteException {
+        ((OverlayListener)o).onCode(this.errorCode);
+    }
+}
