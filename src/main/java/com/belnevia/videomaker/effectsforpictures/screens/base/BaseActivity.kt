@@ -48,7 +48,7 @@ import java.util.Date
 import java.util.Locale
 
 abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingManager.Listener {
-    lateinit var dataBinding: B
+    lateinit var binding: B
 
     private var rewardedLoading: Boolean = false
     private var rewardedAd: RewardedAd? = null
@@ -196,10 +196,10 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
 
         super.onCreate(savedInstanceState)
 
-        // dataBinding is lateinit, so reading it before this line throws
+        // binding is lateinit, so reading it before this line throws
         // UninitializedPropertyAccessException.
-        dataBinding = DataBindingUtil.setContentView(this, getLayoutId())
-        dataBinding.lifecycleOwner = this
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        binding.lifecycleOwner = this
     }
 
     override fun onDestroy() {
