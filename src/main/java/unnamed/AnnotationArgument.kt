@@ -1,15 +1,16 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.isEnumClassOrSpecializedEnumEntryClass
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlin.reflect.jvm.internal.impl.name.Name
 
-abstract class AnnotationArgument(override val name: SimpleName) : AnnotationArgumentNode {
+abstract class AnnotationArgument(override val name: Name) : AnnotationArgumentNode {
     companion object {
         @JvmStatic
-        fun create(value: Any, name: SimpleName): AnnotationArgument {
+        fun create(value: Any, name: Name): AnnotationArgument {
             // Enum check runs first and also covers enum entries with their own class body;
             // anything else unmatched becomes a literal.
             return when {
-                value.javaClass.isEnumClassOrSpecializedEnumEntryClass ->
+                ReflectClassUtilKt.isEnumClassOrSpecializedEnumEntryClass(value.javaClass) ->
                     EnumAnnotationArgument(name, value as Enum<*>)
 
                 value is Annotation ->

@@ -1,6 +1,6 @@
 package unnamed
 
-interface ArityFunction<out R> : BaseFunction<R> {
+interface ArityFunction<out R> : Function<R> {
     /**
      * Number of parameters this function takes.
      */

@@ -7,7 +7,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
 
+import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProxyBillingActivity
+import com.android.billingclient.api.SkuDetails
 import com.belnevia.videomaker.effectsforpictures.FilterPictureApplication
 import com.belnevia.videomaker.effectsforpictures.screens.base.BaseActivity
 
@@ -20,7 +24,7 @@ import java.util.concurrent.TimeoutException
 /**
  * Launches the Play billing purchase flow for the SKU stored under removeAdsKey.
  */
-class BillingFlowListener(val activity : BaseActivity) : PurchaseDialog.Callback {
+class BillingFlowListener(val activity : BaseActivity<*>) : PurchaseDialog.Callback {
     override fun onSkuSelected(skuDetails: SkuDetails) {
         // No SKU details loaded yet means nothing to buy.
         if(activity.purchases.isEmpty())

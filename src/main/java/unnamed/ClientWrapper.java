@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import org.checkerframework.dataflow.qual.Pure;
 
 public class ClientWrapper implements ServiceProvider {
@@ -42,7 +44,7 @@ public class ClientWrapper implements ServiceProvider {
     }
 
     public ClientWrapper(ServiceHost tradClient) {
-        Checks.checkNotNull(tradClient);
+        Preconditions.checkNotNull(tradClient);
         delegate = tradClient;
     }
 

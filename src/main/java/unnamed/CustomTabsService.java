@@ -14,6 +14,14 @@ public interface CustomTabsService extends IInterface {
 
     public static abstract class Stub extends Binder implements CustomTabsService {
         /**
+         * Registers this object under the service's descriptor, so asInterface hands it back
+         * within this process.
+         */
+        public Stub() {
+            attachInterface(this, "android.support.customtabs.ICustomTabsService");
+        }
+
+        /**
          * Returns null for a null binder. Returns the in-process object when the descriptor
          * matches a local CustomTabsService, and otherwise a Proxy that sends each call over the
          * binder.

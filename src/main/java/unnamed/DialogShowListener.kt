@@ -9,7 +9,7 @@ class DialogShowListener(val dialog: MaterialDialog) : DialogInterface.OnShowLis
      * Runs every callback registered in dialog.A, passing the dialog.
      */
     override fun onShow(dialogInterface: DialogInterface) {
-        DialogCallbacks.invokeAll(dialog.A, dialog)
+        DialogCallbacks.invokeAll(DialogCallbacks.showListeners(dialog), dialog)
     }
 
 }

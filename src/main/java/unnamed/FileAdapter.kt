@@ -18,7 +18,7 @@ class FileAdapter(val listener: OnFileClickListener) : RecyclerView.Adapter<File
     inner class FileViewHolder(val binding: ItemFileBinding) : RecyclerView.ViewHolder(binding.rootLayout)
 
     interface OnFileClickListener {
-        fun onFileClick(file: File, position: Int)
+        fun onClickSavedItem(file: File, position: Int)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder {
@@ -33,7 +33,7 @@ class FileAdapter(val listener: OnFileClickListener) : RecyclerView.Adapter<File
             // adapterPosition is read at click time, so it tracks later moves; it is NO_POSITION
             // (-1) if the item has since been removed.
             clickArea.setOnClickListener {
-                listener.onFileClick(currentFile, holder.adapterPosition)
+                listener.onClickSavedItem(currentFile, holder.adapterPosition)
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.Type
+import kotlin.jvm.internal.Intrinsics
 
 class GenericArrayTypeImpl(val componentType: Type) : GenericArrayType, NamedType {
     override fun getGenericComponentType(): Type = componentType
@@ -11,7 +12,7 @@ class GenericArrayTypeImpl(val componentType: Type) : GenericArrayType, NamedTyp
      * class.
      */
     override fun equals(other: Any?): Boolean =
-        other is GenericArrayType && RuntimeChecks.areEqual(componentType, other.genericComponentType)
+        other is GenericArrayType && Intrinsics.areEqual(componentType, other.genericComponentType)
 
     /**
      * Hash uses only the component type, which keeps it consistent with equals.
@@ -21,7 +22,7 @@ class GenericArrayTypeImpl(val componentType: Type) : GenericArrayType, NamedTyp
     /**
      * One pair of brackets after the component's own type string.
      */
-    override fun getTypeName(): String = TypeStrings.typeString(componentType) + "[]"
+    override fun getTypeName(): String = componentType.typeName + "[]"
 
     override fun toString(): String = typeName
 }

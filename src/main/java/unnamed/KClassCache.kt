@@ -2,8 +2,7 @@ package unnamed
 
 import java.lang.ref.WeakReference
 
-import kotlin.reflect.jvm.internal.KClassImpl
-import kotlin.reflect.jvm.internal.pcollections.MapEntry
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Maps a Java class name to weak references of KClassImpl; each insert swaps in a new persistent
@@ -24,7 +23,7 @@ object KClassCache {
         var value: Any? = null
         // Entries whose names share a hash are chained, so the full name is compared.
         while (bucket != null && bucket.size > 0) {
-            val entry = bucket.first as MapEntry<*, *>
+            val entry = bucket.first as Map.Entry<*, *>
             if (entry.key == key) {
                 value = entry.value
                 break
@@ -35,7 +34,7 @@ object KClassCache {
         // class from another loader, so the Class itself is compared.
         if (value is WeakReference<*>) {
             val kClass = value.get() as KClassImpl<T>?
-            if (kClass != null && RuntimeChecks.areEqual(kClass.jClass, jClass)) {
+            if (kClass != null && Intrinsics.areEqual(kClass.jClass, jClass)) {
                 return kClass
             }
         } else if (value != null) {
@@ -43,7 +42,7 @@ object KClassCache {
             val kClasses = value as Array<WeakReference<*>>
             for (kClass in kClasses) {
                 val fromCache = kClass.get() as KClassImpl<T>?
-                if (fromCache != null && RuntimeChecks.areEqual(fromCache.jClass, jClass)) {
+                if (fromCache != null && Intrinsics.areEqual(fromCache.jClass, jClass)) {
                     return fromCache
                 }
             }

@@ -11,5 +11,5 @@ public interface OverlayListener extends IInterface {
 
     void onFinish() throws RemoteException;
 
-    void onItem(OverlayItem endpoint) throws RemoteException;
+    void onItem(ErrorInfo endpoint) throws RemoteException;
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.markers.KMappedMarker
+
 /**
  * Single-key read alongside the Map interface; MapMarker tags it as a map type.
  */
-interface PersistentMap<K, V> : Map<K, V>, MapMarker {
+interface PersistentMap<K, V> : Map<K, V>, KMappedMarker {
     fun lookup(key: K): V
 }

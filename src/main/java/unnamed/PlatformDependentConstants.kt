@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 /**
  * Shared QualifiedName constant for the PlatformDependent annotation name.
  */
 object PlatformDependentConstants {
     @JvmField
-    val platformDependent = QualifiedName("kotlin.internal.PlatformDependent")
+    val platformDependent = FqName("kotlin.internal.PlatformDependent")
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.Objects;
+
 public final class RewardItemStub extends BaseStub implements IRewardItem {
 
     public final String type;
@@ -39,7 +41,7 @@ public final class RewardItemStub extends BaseStub implements IRewardItem {
         // type.
         if (obj != null && (obj instanceof RewardItemStub)) {
             RewardItemStub other = (RewardItemStub) obj;
-            return ObjectUtil.equal((Object) type, (Object) other.type) && ObjectUtil.equal(Integer.valueOf(amount), Integer.valueOf(other.amount));
+            return Objects.equal((Object) type, (Object) other.type) && Objects.equal(Integer.valueOf(amount), Integer.valueOf(other.amount));
         }
         return false;
     }

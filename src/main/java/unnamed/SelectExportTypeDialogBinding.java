@@ -36,7 +36,7 @@ public class SelectExportTypeDialogBinding extends ExportTypeDialogBinding {
     public SelectExportTypeDialogBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // The array holds indices 0 to 10, slot 0 for the root and slots 1 to 10 as in
         // sViewsWithIds, so 11 covers them all.
-        this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 11, SelectExportTypeDialogBinding.sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, SelectExportTypeDialogBinding.sViewsWithIds));
     }
 
     private SelectExportTypeDialogBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.os.Build;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
 public final class TaskFailureRunnable implements Runnable {
     public final EventSource task;
     public final Exception exception;
@@ -17,8 +21,8 @@ public final class TaskFailureRunnable implements Runnable {
     public final void run() {
         EventSource task = this.task;
         Exception exception = this.exception;
-        FailureListener listener = task.listener;
-        int sdkInt = Util.SDK_INT;
+        OnFailureListener listener = task.listener;
+        int sdkInt = Build.VERSION.SDK_INT;
         listener.onFailure(exception);
     }
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Function type with ten inputs; parameters are contravariant and the result is covariant.
  */
-interface TenArgFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, out R> : BaseFunction<R>
+interface TenArgFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, out R> : Function<R>

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Arrays;
 
 public class TrackGroupSelection {
@@ -16,7 +18,7 @@ public class TrackGroupSelection {
     public TrackGroupSelection(final FormatGroup trackGroup, final int[] list, final int n) {
         this.hashCodeValue = 0;
         this.length = list.length;
-        Checks.checkArgument(this.length > 0);
+        Preconditions.checkArgument(this.length > 0);
         if (trackGroup == null) {
             // A null group throws NullPointerException.
             throw null;
@@ -33,10 +35,10 @@ public class TrackGroupSelection {
         this.trackIndices = new int[this.length];
         for (int j = 0; j < this.length; ++j) {
             final FormatInfo format = this.formats[j];
-            // Only the group's first format is matched; any other format maps to -1.
+            // A format that is not in the group maps to -1.
             int index = 0;
             while (true) {
-                if (index > 0) {
+                if (index >= trackGroup.formats.length) {
                     index = -1;
                     break;
                 }

@@ -1,8 +1,8 @@
 package com.belnevia.videomaker.effectsforpictures
 
-import unnamed.x50
+import com.bumptech.glide.module.AppGlideModule
 
 /**
- * Declares no members of its own, so all behaviour comes from x50.
+ * Declares no members of its own, so all behaviour comes from AppGlideModule.
  */
-class BaseGlideModule : x50()
+class BaseGlideModule : AppGlideModule()

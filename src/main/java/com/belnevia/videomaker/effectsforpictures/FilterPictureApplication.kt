@@ -12,24 +12,24 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.github.inflationx.viewpump.ViewPump
 import java.io.File
 import java.util.Date
-import unnamed.AdError
+import com.google.android.gms.ads.AdError
 import unnamed.AppOpenAdImpl
-import unnamed.FullScreenContentCallback
+import com.google.android.gms.ads.FullScreenContentCallback
 import unnamed.Logger
 import unnamed.MediaUtils
 import unnamed.MultiDexInstaller
-import unnamed.ac1
-import unnamed.bw0
-import unnamed.du0
-import unnamed.ef
-import unnamed.hw0
-import unnamed.mc7
-import unnamed.mw0
-import unnamed.of
-import unnamed.qf
-import unnamed.sw0
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
+import androidx.lifecycle.LifecycleObserver
+import com.google.android.gms.ads.LoadAdError
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.android.gms.ads.RequestConfiguration
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.android.gms.ads.appopen.AppOpenAd
 
-class FilterPictureApplication : Application(), Application.ActivityLifecycleCallbacks, ef {
+class FilterPictureApplication : Application(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     companion object {
         const val removeAdsKey = "effectforpicture_remove_ads"
@@ -44,7 +44,7 @@ class FilterPictureApplication : Application(), Application.ActivityLifecycleCal
         super.onCreate()
         // Set first so that anything later in startup can read appContext.
         appContext = this
-        mc7.a().a(true)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
         // If analytics fails to initialise, the exception is printed and startup goes on.
         try {
@@ -54,8 +54,8 @@ class FilterPictureApplication : Application(), Application.ActivityLifecycleCal
         }
 
         registerActivityLifecycleCallbacks(this)
-        // These strings are passed unchanged into the mw0 builder. du0 gets the built
-        // configuration before du0.a(this) runs.
+        // These strings are passed unchanged into the RequestConfiguration builder. MobileAds gets
+        // the built configuration before MobileAds.initialize(this) runs.
         val devices = arrayListOf(
                 "447AB6F76E5B2EF7E739E81093025342",
                 "9F44793FA9A5EF42A7866FE4D0416020",
@@ -65,11 +65,11 @@ class FilterPictureApplication : Application(), Application.ActivityLifecycleCal
                 "1A9D0D4F76166C07498665D619F2D409",
                 "67E957155B227FEF2BA9872005E44F4C"
         )
-        val configuration = mw0.a().a(devices).a()
-        du0.a(configuration)
-        du0.a(this)
+        val configuration = RequestConfiguration.Builder().setTestDeviceIds(devices).build()
+        MobileAds.setRequestConfiguration(configuration)
+        MobileAds.initialize(this)
         // This registration is what makes onMoveToForeground, annotated for ON_START, get called.
-        qf.c().lifecycle.addObserver(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         appOpenAdManager = AppOpenAdManager()
         ViewPump.init(
             ViewPump.builder()
@@ -137,7 +137,7 @@ class FilterPictureApplication : Application(), Application.ActivityLifecycleCal
 
     override fun onActivityDestroyed(activity: Activity) {}
 
-    @of(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onMoveToForeground() {
         // Does nothing until some activity has started, because currentActivity is null before
         // then.
@@ -152,7 +152,7 @@ class FilterPictureApplication : Application(), Application.ActivityLifecycleCal
 
         private var loadingAd = false
         private var showingAd = false
-        private var appOpenAd: sw0? = null
+        private var appOpenAd: AppOpenAd? = null
         private var loadTime: Long = 0
 
         val isShowingAd: Boolean
@@ -168,14 +168,14 @@ class FilterPictureApplication : Application(), Application.ActivityLifecycleCal
             }
 
             loadingAd = true
-            val request = bw0(bw0.a())
-            sw0.a(
+            val request = AdRequest(AdRequest.Builder())
+            AppOpenAd.load(
                     context,
                     getString(R.string.ads_open_ads_unit),
                     request,
                     1,
-                    object : sw0.a() {
-                        override fun a(ad: sw0) {
+                    object : AppOpenAd.AppOpenAdLoadCallback() {
+                        override fun onAdLoaded(ad: AppOpenAd) {
                             appOpenAd = ad
                             loadingAd = false
                             // loadTime is in epoch milliseconds and is what the 4-hour freshness
@@ -183,10 +183,10 @@ class FilterPictureApplication : Application(), Application.ActivityLifecycleCal
                             loadTime = Date().time
                         }
 
-                        override fun a(loadAdError: hw0) {
+                        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             // Clearing the flag is what lets the next loadAd call retry.
                             loadingAd = false
-                            val message = loadAdError.b
+                            val message = loadAdError.message
                         }
                     })
         }
@@ -255,7 +255,7 @@ class FilterPictureApplication : Application(), Application.ActivityLifecycleCal
             showingAd = true
             val shownAd = appOpenAd as AppOpenAdImpl
             try {
-                shownAd.delegate.show(ac1(activity), shownAd.contentHolder)
+                shownAd.delegate.show(ObjectWrapper.wrap(activity), shownAd.contentHolder)
             } catch (e: RemoteException) {
                 Logger.e("#007 Could not call remote method.", e)
             }

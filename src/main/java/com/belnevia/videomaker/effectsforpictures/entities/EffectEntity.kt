@@ -3,9 +3,9 @@ package com.belnevia.videomaker.effectsforpictures.entities
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.MagicSource
-import unnamed.yu7
+import com.squareup.moshi.JsonClass
 
-@yu7(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EffectEntity(
     override val id: Int,
     val name: String,
@@ -21,6 +21,17 @@ data class EffectEntity(
      */
     override val isPlaceholder: Boolean
         get() = id == -1
+
+    /**
+     * Catalog entries offered to paying users pass pro = true. The flag is not part of a saved
+     * session.
+     */
+    var pro: Boolean = false
+        private set
+
+    constructor(id: Int, name: String, path: String, thumb: String, pro: Boolean) : this(id, name, path, thumb) {
+        this.pro = pro
+    }
 
     override fun describeContents(): Int {
         return 0

@@ -1,14 +1,14 @@
 package com.belnevia.videomaker.effectsforpictures.entities
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonUtils
-import unnamed.dv7
-import unnamed.fv7
-import unnamed.xu7
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
 class EffectEntityJsonAdapter(
-    moshi: fv7
-) : xu7<EffectEntity>() {
+    moshi: Moshi
+) : JsonAdapter<EffectEntity>() {
     /**
      * The index of each name here is the value selectName returns in the when branches below.
      */
@@ -18,18 +18,18 @@ class EffectEntityJsonAdapter(
     /**
      * One int adapter serves id, indexMedia and positionMagic.
      */
-    private val intAdapter: xu7<Int> = moshi.a(Int::class.javaPrimitiveType,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
             emptySet(), "id")
 
-    private val stringAdapter: xu7<String> = moshi.a(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "name")
 
-    private val booleanAdapter: xu7<Boolean> = moshi.a(Boolean::class.javaPrimitiveType,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
             emptySet(), "keepRatio")
 
     override fun toString(): String = "GeneratedJsonAdapter(EffectEntity)"
 
-    override fun a(reader: JsonReader): EffectEntity {
+    override fun fromJson(reader: JsonReader): EffectEntity {
         var id: Int? = null
         var name: String? = null
         var path: String? = null
@@ -42,19 +42,19 @@ class EffectEntityJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws, even for fields that have defaults.
-                0 -> id = intAdapter.a(reader) ?: throw JsonUtils.unexpectedNull("id", "id",
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
-                1 -> name = stringAdapter.a(reader) ?: throw JsonUtils.unexpectedNull("name",
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
-                2 -> path = stringAdapter.a(reader) ?: throw JsonUtils.unexpectedNull("path",
+                2 -> path = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("path",
                         "path", reader)
-                3 -> thumb = stringAdapter.a(reader) ?: throw JsonUtils.unexpectedNull("thumb",
+                3 -> thumb = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("thumb",
                         "thumb", reader)
-                4 -> keepRatio = booleanAdapter.a(reader) ?: throw JsonUtils.unexpectedNull("keepRatio",
+                4 -> keepRatio = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("keepRatio",
                         "keepRatio", reader)
-                5 -> indexMedia = intAdapter.a(reader) ?: throw JsonUtils.unexpectedNull("indexMedia",
+                5 -> indexMedia = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("indexMedia",
                         "indexMedia", reader)
-                6 -> positionMagic = intAdapter.a(reader) ?: throw JsonUtils.unexpectedNull("positionMagic",
+                6 -> positionMagic = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("positionMagic",
                         "positionMagic", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -67,36 +67,36 @@ class EffectEntityJsonAdapter(
         // Only id, name, path and thumb are required. For example,
         // {"id":3,"name":"a","path":"p","thumb":"t"} gives keepRatio false and indexMedia -1.
         return EffectEntity(
-                id = id ?: throw JsonUtils.missingProperty("id", "id", reader),
-                name = name ?: throw JsonUtils.missingProperty("name", "name", reader),
-                path = path ?: throw JsonUtils.missingProperty("path", "path", reader),
-                thumb = thumb ?: throw JsonUtils.missingProperty("thumb", "thumb", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                path = path ?: throw Util.missingProperty("path", "path", reader),
+                thumb = thumb ?: throw Util.missingProperty("thumb", "thumb", reader),
                 keepRatio = keepRatio,
                 indexMedia = indexMedia,
                 positionMagic = positionMagic
         )
     }
 
-    override fun a(writer: dv7, value: EffectEntity?) {
+    override fun toJson(writer: JsonWriter, value: EffectEntity?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All seven fields are always written, defaults included.
-        writer.b()
-        writer.b("id")
-        intAdapter.a(writer, value.id)
-        writer.b("name")
-        stringAdapter.a(writer, value.name)
-        writer.b("path")
-        stringAdapter.a(writer, value.path)
-        writer.b("thumb")
-        stringAdapter.a(writer, value.thumb)
-        writer.b("keepRatio")
-        booleanAdapter.a(writer, value.keepRatio)
-        writer.b("indexMedia")
-        intAdapter.a(writer, value.indexMedia)
-        writer.b("positionMagic")
-        intAdapter.a(writer, value.positionMagic)
-        writer.f()
+        writer.beginObject()
+        writer.name("id")
+        intAdapter.toJson(writer, value.id)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("path")
+        stringAdapter.toJson(writer, value.path)
+        writer.name("thumb")
+        stringAdapter.toJson(writer, value.thumb)
+        writer.name("keepRatio")
+        booleanAdapter.toJson(writer, value.keepRatio)
+        writer.name("indexMedia")
+        intAdapter.toJson(writer, value.indexMedia)
+        writer.name("positionMagic")
+        intAdapter.toJson(writer, value.positionMagic)
+        writer.endObject()
     }
 }

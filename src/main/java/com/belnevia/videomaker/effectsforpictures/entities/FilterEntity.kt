@@ -3,9 +3,9 @@ package com.belnevia.videomaker.effectsforpictures.entities
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.MagicSource
-import unnamed.yu7
+import com.squareup.moshi.JsonClass
 
-@yu7(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FilterEntity(
     override val id: Int,
     val name: String,
@@ -19,6 +19,9 @@ data class FilterEntity(
      */
     override val isPlaceholder: Boolean
         get() = id == -1
+
+    /** The catalog's first entry, id -1, stands for "no filter". */
+    fun isNone(): Boolean = isPlaceholder
 
     override fun describeContents(): Int {
         return 0

@@ -1,28 +1,28 @@
 package com.belnevia.videomaker.effectsforpictures.entities
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonUtils
-import unnamed.dv7
-import unnamed.fv7
-import unnamed.xu7
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
 class FilterEntityJsonAdapter(
-    moshi: fv7
-) : xu7<FilterEntity>() {
+    moshi: Moshi
+) : JsonAdapter<FilterEntity>() {
     /**
      * The indices 0 to 3 map to the when branches below.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "path", "thumb")
 
-    private val intAdapter: xu7<Int> = moshi.a(Int::class.javaPrimitiveType,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
             emptySet(), "id")
 
-    private val stringAdapter: xu7<String> = moshi.a(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "name")
 
     override fun toString(): String = "GeneratedJsonAdapter(FilterEntity)"
 
-    override fun a(reader: JsonReader): FilterEntity {
+    override fun fromJson(reader: JsonReader): FilterEntity {
         // All four fields are required, and there are no defaults.
         reader.beginObject()
         var id: Int? = null
@@ -32,13 +32,13 @@ class FilterEntityJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null for a field throws unexpectedNull.
-                0 -> id = intAdapter.a(reader) ?: throw JsonUtils.unexpectedNull("id", "id",
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
-                1 -> name = stringAdapter.a(reader) ?: throw JsonUtils.unexpectedNull("name",
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
-                2 -> path = stringAdapter.a(reader) ?: throw JsonUtils.unexpectedNull("path",
+                2 -> path = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("path",
                         "path", reader)
-                3 -> thumb = stringAdapter.a(reader) ?: throw JsonUtils.unexpectedNull("thumb",
+                3 -> thumb = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("thumb",
                         "thumb", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -50,29 +50,29 @@ class FilterEntityJsonAdapter(
         reader.endObject()
         // A field left out of the JSON object makes this throw missingProperty.
         return FilterEntity(
-                id = id ?: throw JsonUtils.missingProperty("id", "id", reader),
-                name = name ?: throw JsonUtils.missingProperty("name", "name", reader),
-                path = path ?: throw JsonUtils.missingProperty("path", "path", reader),
-                thumb = thumb ?: throw JsonUtils.missingProperty("thumb", "thumb", reader)
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                path = path ?: throw Util.missingProperty("path", "path", reader),
+                thumb = thumb ?: throw Util.missingProperty("thumb", "thumb", reader)
         )
     }
 
     /**
      * A null value throws, and a non-null value always writes all four fields.
      */
-    override fun a(writer: dv7, value: FilterEntity?) {
+    override fun toJson(writer: JsonWriter, value: FilterEntity?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.b("id")
-        intAdapter.a(writer, value.id)
-        writer.b("name")
-        stringAdapter.a(writer, value.name)
-        writer.b("path")
-        stringAdapter.a(writer, value.path)
-        writer.b("thumb")
-        stringAdapter.a(writer, value.thumb)
-        writer.f()
+        writer.beginObject()
+        writer.name("id")
+        intAdapter.toJson(writer, value.id)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("path")
+        stringAdapter.toJson(writer, value.path)
+        writer.name("thumb")
+        stringAdapter.toJson(writer, value.thumb)
+        writer.endObject()
     }
 }

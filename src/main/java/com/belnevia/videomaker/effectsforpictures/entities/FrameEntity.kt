@@ -3,9 +3,9 @@ package com.belnevia.videomaker.effectsforpictures.entities
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.MagicSource
-import unnamed.yu7
+import com.squareup.moshi.JsonClass
 
-@yu7(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FrameEntity(
         override val id: Int,
         val name: String,
@@ -18,6 +18,9 @@ data class FrameEntity(
      */
     override val isPlaceholder: Boolean
         get() = id == -1
+
+    /** The catalog's first entry, id -1, stands for "no frame". */
+    fun isNone(): Boolean = isPlaceholder
 
     override fun describeContents(): Int {
         return 0

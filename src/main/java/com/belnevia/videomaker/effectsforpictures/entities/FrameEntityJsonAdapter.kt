@@ -1,10 +1,10 @@
 package com.belnevia.videomaker.effectsforpictures.entities
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class FrameEntityJsonAdapter(
   moshi: Moshi

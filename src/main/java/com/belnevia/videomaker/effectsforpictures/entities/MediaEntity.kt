@@ -2,7 +2,7 @@ package com.belnevia.videomaker.effectsforpictures.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import java.io.File
 
 @JsonClass(generateAdapter = true)

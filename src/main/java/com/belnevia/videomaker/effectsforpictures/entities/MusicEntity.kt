@@ -2,7 +2,7 @@ package com.belnevia.videomaker.effectsforpictures.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.MagicSource
 
 /**
@@ -25,6 +25,11 @@ data class MusicEntity(
      */
     override val isPlaceholder: Boolean
         get() = id == -1
+
+    /**
+     * Not part of the Parcel or the JSON. Nothing sets it, so every track gets a preview player.
+     */
+    var isLocal: Boolean? = null
 
     /**
      * Returns 0 because only an int, a long and strings are written, with no file descriptors.

@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.belnevia.videomaker.effectsforpictures.utils.ffmpeg.FFmpegCommandGenerator
 import com.belnevia.videomaker.effectsforpictures.utils.ffmpeg.FFmpegCommandGenerator.RatioEditorMode
-import unnamed.yu7
+import com.squareup.moshi.JsonClass
 
 /**
  * Session state as a Parcelable. createFromParcel and writeToParcel must handle the fields in the
  * same order and layout.
  */
-@yu7(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class SessionEntity(
         @JvmField
         val createdTime: Long,
@@ -99,17 +99,40 @@ class SessionEntity(
     }
 
     /**
-     * Maps the stored int to a mode: 0 is portrait, 1 landscape and 2 square. Anything else,
-     * including the default -1, gives NONE.
+     * Maps the stored int to a mode with the table HomeActivity writes: -1 (the default) is
+     * portrait, 0 landscape, 1 square and 2 NONE. Anything else also gives NONE.
      */
     fun applyRatioEditorMode() {
         val mode = when (ratioEditorMode) {
-            0 -> RatioEditorMode.PORTRAIT
-            1 -> RatioEditorMode.LANDSCAPE
-            2 -> RatioEditorMode.SQUARE
+            -1 -> RatioEditorMode.PORTRAIT
+            0 -> RatioEditorMode.LANDSCAPE
+            1 -> RatioEditorMode.SQUARE
             else -> RatioEditorMode.NONE
         }
         FFmpegCommandGenerator.setRatioMode(mode)
+    }
+
+    /** The media selected in the editor; not part of the Parcel or the JSON. */
+    @Transient
+    var selectedItem: MediaEntity? = null
+
+    /** The name of the session's folder (a draft folder), from its creation time. */
+    val id: String
+        get() = createdTime.toString()
+
+    /** Start and end of the music span, in milliseconds. */
+    val startTime: Float?
+        get() = musicStartTime
+
+    val endTime: Float?
+        get() = musicEndTime
+
+    /** The concat list of the session's clips, one "file '<path>'" line each. */
+    fun getInfoText(): String = mediaList.joinToString("", transform = SessionEntityInfoTextLambda)
+
+    /** Removes every media's working files (see MediaEntity.deleteFiles). */
+    fun deleteFiles() {
+        mediaList.forEach { it.deleteFiles() }
     }
 
     override fun describeContents(): Int = 0

@@ -18,7 +18,7 @@ data class ThemeEntity(
   /**
    * An id of -1 marks a placeholder entry.
    */
-  override fun getIsPlaceholder() = id == -1
+  override val isPlaceholder get() = id == -1
 
   /**
    * Fields are written in constructor order, and createFromParcel reads them back by position, so
@@ -42,7 +42,7 @@ data class ThemeEntity(
     override fun createFromParcel(parcel: Parcel): ThemeEntity {
       return ThemeEntity(
           parcel.readInt(),
-          parcel.readString(),
+          parcel.readString()!!,
           parcel.readInt(),
           parcel.readInt(),
           parcel.readInt(),

@@ -19,7 +19,18 @@ data class TransitionEntity(
   /**
    * An id of -1 marks a placeholder entry.
    */
-  override fun getIsPlaceholder() = id == -1
+  override val isPlaceholder get() = id == -1
+
+  /**
+   * Catalog entries offered to paying users pass pro = true. The flag is not part of a saved
+   * session.
+   */
+  var pro: Boolean = false
+    private set
+
+  constructor(id: Int, name: String?, thumb: String, effect: String, pro: Boolean) : this(id, name, thumb, effect) {
+    this.pro = pro
+  }
 
   /**
    * Write order must match the positional reads in createFromParcel.
@@ -44,8 +55,8 @@ data class TransitionEntity(
       return TransitionEntity(
           parcel.readInt(),
           parcel.readString(),
-          parcel.readString(),
-          parcel.readString(),
+          parcel.readString()!!,
+          parcel.readString()!!,
           parcel.readInt() != 0,
           parcel.readInt(),
           parcel.readInt())

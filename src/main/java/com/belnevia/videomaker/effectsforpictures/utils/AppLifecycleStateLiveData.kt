@@ -28,6 +28,6 @@ class AppLifecycleStateLiveData : LiveData<AppLifecycleStateLiveData.State>() {
     }
 
     private fun postState(state: State) {
-        throw NullPointerException()
+        postValue(state)
     }
 }

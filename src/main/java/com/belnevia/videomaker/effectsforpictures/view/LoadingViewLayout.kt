@@ -38,7 +38,7 @@ class LoadingViewLayout : FrameLayout {
             params.height = LayoutParams.MATCH_PARENT
         }
         container.layoutParams = params
-        rotateLoading = container.findViewById(R.id.loading_view)
+        rotateLoading = container.findViewById<RotateLoading>(R.id.loading_view)!!
         // While visible, the overlay consumes touches and focus so views beneath it cannot be
         // used.
         container.isClickable = true
@@ -88,7 +88,7 @@ class LoadingViewLayout : FrameLayout {
                 playTogether(oaX, oaY)
                 start()
             }
-            ml.y = true
+            ml.start()
             ml.invalidate()
         }
     }

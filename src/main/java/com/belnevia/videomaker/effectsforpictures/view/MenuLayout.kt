@@ -4,16 +4,16 @@ import android.content.Context
 import android.os.Looper
 import android.util.AndroidRuntimeException
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 import com.belnevia.videomaker.effectsforpictures.R
-import unnamed.ad
-import unnamed.bd
-import unnamed.xc
-import unnamed.yc
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
 
 /**
  * Bottom menu of four items (Edit, Frame, Filter, Music) with an indicator moved by
@@ -77,6 +77,7 @@ class MenuLayout @JvmOverloads constructor(
 
     init {
         addView(menuLayoutLazy)
+        addView(dotIndicatorLayoutLazy, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
     }
 
 
@@ -84,22 +85,22 @@ class MenuLayout @JvmOverloads constructor(
      * These lookups and the init blocks run in declaration order. The second init block must stay
      * below them, or its click listeners and update listener capture null views.
      */
-    private val layoutEdit = menuLayoutLazy.findViewById<FrameLayout>(R.id.layout_edit)
-    private val layoutFrame = menuLayoutLazy.findViewById<FrameLayout>(R.id.layout_frame)
-    private val layoutFilter = menuLayoutLazy.findViewById<FrameLayout>(R.id.layout_filter)
-    private val layoutMusic = menuLayoutLazy.findViewById<FrameLayout>(R.id.layout_music)
-    private val buttonEdit = menuLayoutLazy.findViewById<ImageButton>(R.id.button_edit)
-    private val buttonFrame = menuLayoutLazy.findViewById<ImageButton>(R.id.button_frame)
-    private val buttonFilter = menuLayoutLazy.findViewById<ImageButton>(R.id.button_filter)
-    private val buttonMusic = menuLayoutLazy.findViewById<ImageButton>(R.id.button_music)
-    private val indicatorImage = dotIndicatorLayoutLazy.findViewById<ImageView>(R.id.image_dot)
+    private val layoutEdit = menuLayoutLazy.findViewById<FrameLayout>(R.id.layout_edit)!!
+    private val layoutFrame = menuLayoutLazy.findViewById<FrameLayout>(R.id.layout_frame)!!
+    private val layoutFilter = menuLayoutLazy.findViewById<FrameLayout>(R.id.layout_filter)!!
+    private val layoutMusic = menuLayoutLazy.findViewById<FrameLayout>(R.id.layout_music)!!
+    private val buttonEdit = menuLayoutLazy.findViewById<ImageButton>(R.id.button_edit)!!
+    private val buttonFrame = menuLayoutLazy.findViewById<ImageButton>(R.id.button_frame)!!
+    private val buttonFilter = menuLayoutLazy.findViewById<ImageButton>(R.id.button_filter)!!
+    private val buttonMusic = menuLayoutLazy.findViewById<ImageButton>(R.id.button_music)!!
+    private val indicatorImage = dotIndicatorLayoutLazy.findViewById<ImageView>(R.id.image_dot)!!
 
-    private val indicatorSpring: ad
+    private val indicatorSpring: SpringAnimation
 
     init {
-        indicatorSpring = ad(dotIndicatorLayoutLazy, yc.m).also {
+        indicatorSpring = SpringAnimation(dotIndicatorLayoutLazy, DynamicAnimation.TRANSLATION_X).also {
             // Icons are refreshed only on updates whose value is past xFinalPosition.
-            val updateListener = yc.j { animation, value, velocity ->
+            val updateListener = DynamicAnimation.OnAnimationUpdateListener { animation, value, velocity ->
                 if (value > xFinalPosition) {
                     buttonEdit.setImageResource(
                         if (selectedIndex == 1) R.drawable.ic_edit_activated else R.drawable.ic_edit_deactivated
@@ -116,28 +117,22 @@ class MenuLayout @JvmOverloads constructor(
                 }
             }
             // update listeners may only be registered while the animation is not running
-            if (it.f)
-                throw UnsupportedOperationException("Error: Update listeners must be added beforethe animation.")
-            if (!it.l.contains(updateListener))
-                it.l.add(updateListener)
+            it.addUpdateListener(updateListener)
             // Restores the indicator width to dotsSize, then re-enables clicks after a 250 ms
             // delay.
-            val endListener = yc.i { animation, canceled, value, velocity ->
+            val endListener = DynamicAnimation.OnAnimationEndListener { animation, canceled, value, velocity ->
                 setWidthIndicator(dotsSizeLazy)
                 this@MenuLayout.postDelayed({
                     itemClickEnabled = true
                 }, 250)
             }
             // The contains checks keep each listener list free of duplicates.
-            if (!it.k.contains(endListener))
-                it.k.add(endListener)
+            it.addEndListener(endListener)
         }
         // damping ratio 0.75, natural frequency from a stiffness of 1500
-        indicatorSpring.t = bd(0f).apply {
-            b = 0.75f
-            c = false
-            a = Math.sqrt(1500.0)
-            c = false
+        indicatorSpring.spring = SpringForce(0f).apply {
+            dampingRatio = 0.75f
+            stiffness = 1500f
         }
 
         layoutEdit.setOnClickListener {
@@ -189,51 +184,17 @@ class MenuLayout @JvmOverloads constructor(
     }
 
     /**
-     * Blocks clicks, retargets t.i to xFinalPosition, and starts the run only if f is false. Must
-     * be called on the main thread.
+     * Blocks clicks, retargets the spring to xFinalPosition, and starts it if it is not running.
+     * Must be called on the main thread.
      */
     fun animateIndicator() {
         itemClickEnabled = false
-        // The target is updated even when f is already true. Only the start steps below are
-        // skipped in that case.
-        if (indicatorSpring.t.i.toFloat() != xFinalPosition)
-            indicatorSpring.t.i = xFinalPosition.toDouble()
+        // The target is updated even when the spring is already running; start() then does
+        // nothing more and the running spring heads for the new target.
+        if (indicatorSpring.spring.finalPosition != xFinalPosition)
+            indicatorSpring.spring.finalPosition = xFinalPosition
         // start the spring towards its final position
-        val animation = indicatorSpring
-        if (!animation.f) {
-            val force = animation.t
-                ?: throw UnsupportedOperationException("Incomplete SpringAnimation: Either final position or a spring force needs to be set.")
-            val finalPosition = force.i.toFloat().toDouble()
-            // The target must lie within [h, g], or the call throws.
-            if (finalPosition > animation.g)
-                throw UnsupportedOperationException("Final position of the spring cannot be greater than the max value.")
-            if (finalPosition < animation.h)
-                throw UnsupportedOperationException("Final position of the spring cannot be less than the min value.")
-            // d = |j| * 0.75 and e = d * 62.5. For example, j = 1 gives d = 0.75 and e = 46.875.
-            force.d = Math.abs((animation.j * 0.75f).toDouble())
-            force.e = force.d * 62.5
-            // This throws off the main thread before f is set, so a later call can still start.
-            if (Looper.myLooper() != Looper.getMainLooper())
-                throw AndroidRuntimeException("Animations may only be started on the main thread")
-            if (!animation.f) {
-                animation.f = true
-                if (!animation.c)
-                    animation.b = animation.e.a(animation.d)
-                val startValue = animation.b
-                if (startValue > animation.g || startValue < animation.h)
-                    throw IllegalArgumentException("Starting value need to be in between min value and max value")
-                val handler = xc.a()
-                // This check must come before the add. d.a() is called only when b goes from empty
-                // to non-empty, and d is created once from c.
-                if (handler.b.size == 0) {
-                    if (handler.d == null)
-                        handler.d = xc.d(handler.c)
-                    handler.d.a()
-                }
-                if (!handler.b.contains(animation))
-                    handler.b.add(animation)
-            }
-        }
+        indicatorSpring.start()
     }
 
 }

@@ -37,15 +37,15 @@ class StableAspectLayout @JvmOverloads constructor(context: Context, attrs: Attr
             val width = MeasureSpec.getSize(heightMeasureSpec)
             // ratioMode is read on every measure pass, so a change shows only after the next
             // layout.
-            when(FFmpegCommandGenerator.instance.ratioMode) {
-                FFmpegCommandGenerator.RATIO_MODE.ASPECT_1_1 -> {
+            when(FFmpegCommandGenerator.ratioMode) {
+                FFmpegCommandGenerator.RatioEditorMode.SQUARE -> {
                     mWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)
                 }
-                FFmpegCommandGenerator.RATIO_MODE.ASPECT_9_16 -> {
+                FFmpegCommandGenerator.RatioEditorMode.PORTRAIT -> {
                     // Integer division truncates: a height of 1600 gives a width of 900.
                     mWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width * 9 / 16, MeasureSpec.EXACTLY)
                 }
-                FFmpegCommandGenerator.RATIO_MODE.ASPECT_16_9 -> {
+                FFmpegCommandGenerator.RatioEditorMode.LANDSCAPE -> {
                     mWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width * 16 / 9, MeasureSpec.EXACTLY)
                 }
                 else -> {
@@ -55,15 +55,15 @@ class StableAspectLayout @JvmOverloads constructor(context: Context, attrs: Attr
         }
         else if (aspectMode == 2) {
             val width = MeasureSpec.getSize(widthMeasureSpec)
-            when(FFmpegCommandGenerator.instance.ratioMode) {
-                FFmpegCommandGenerator.RATIO_MODE.ASPECT_1_1 -> {
+            when(FFmpegCommandGenerator.ratioMode) {
+                FFmpegCommandGenerator.RatioEditorMode.SQUARE -> {
                     mHeightMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)
                 }
-                FFmpegCommandGenerator.RATIO_MODE.ASPECT_9_16 -> {
+                FFmpegCommandGenerator.RatioEditorMode.PORTRAIT -> {
                     // A width of 1080 gives a height of 1920. Integer division truncates.
                     mHeightMeasureSpec = MeasureSpec.makeMeasureSpec(width * 16 / 9, MeasureSpec.EXACTLY)
                 }
-                FFmpegCommandGenerator.RATIO_MODE.ASPECT_16_9 -> {
+                FFmpegCommandGenerator.RatioEditorMode.LANDSCAPE -> {
                     mHeightMeasureSpec = MeasureSpec.makeMeasureSpec(width * 9 / 16, MeasureSpec.EXACTLY)
                 }
                 else -> {

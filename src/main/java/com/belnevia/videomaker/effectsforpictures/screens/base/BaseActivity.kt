@@ -17,33 +17,32 @@ import com.belnevia.videomaker.effectsforpictures.entities.SessionEntity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
-import unnamed.AdError
-import unnamed.AdRequest
-import unnamed.AdRequestBuilder
-import unnamed.AdRequestConfig
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.common.internal.Preconditions
 import unnamed.AdRequestParcels
 import unnamed.BillingManager
-import unnamed.CollectionUtils
+import com.android.billingclient.api.Purchase
 import unnamed.FullScreenCallbackWrapper
-import unnamed.FullScreenContentCallback
-import unnamed.InterstitialAd
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import unnamed.InterstitialAdImpl
-import unnamed.InterstitialAdLoadCallback
-import unnamed.KotlinJsonAdapterFactory
-import unnamed.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.google.android.gms.ads.LoadAdError
 import unnamed.LocaleChangeRunnable
 import unnamed.LocaleContextWrapper
 import unnamed.LocaleHelper
 import unnamed.LocalizationDelegate
-import unnamed.Log
+import unnamed.Logger
 import unnamed.MediaUtils
-import unnamed.Purchase
-import unnamed.RequestConfiguration
-import unnamed.RewardedAd
-import unnamed.RewardedAdLoadCallback
+import com.android.billingclient.api.SkuDetails
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import unnamed.RewardedAdLoadCallbackWrapper
 import unnamed.RewardedAdLoader
-import unnamed.SkuDetails
 import java.util.Date
 import java.util.Locale
 
@@ -55,12 +54,12 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
 
     private var interstitialAd: InterstitialAd? = null
     private var interstitialLoading: Boolean = false
-    private var billingManager: BillingManager? = null
-    private var purchases = hashMapOf<String, SkuDetails>()
+    lateinit var billingManager: BillingManager
+    var purchases = hashMapOf<String, SkuDetails>()
     private var unlockPurchase: SkuDetails? = null
-    private val pendingItems = mutableListOf<String>()
-    private var adMessage: String = ""
-    private var startTime = Date().time
+    protected val pendingItems = mutableListOf<String>()
+    protected var adMessage: String = ""
+    protected var startTime = Date().time
 
     val localizationDelegate: LocalizationDelegate by lazy { LocalizationDelegate(this) }
 
@@ -103,7 +102,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
             val localeList = LocaleList(locale)
             // Also changes the process-wide default locale list.
             LocaleList.setDefault(localeList)
-            configuration.locales = localeList
+            configuration.setLocales(localeList)
             context.createConfigurationContext(configuration)
         } else {
             configuration.setLocale(locale)
@@ -234,7 +233,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
                 "1A9D0D4F76166C07498665D619F2D409",
                 "67E957155B227FEF2BA9872005E44F4C"))
         // Applied globally before the load, so this request carries the listed device ids.
-        CollectionUtils.setRequestConfiguration(RequestConfiguration(
+        MobileAds.setRequestConfiguration(RequestConfiguration(
                 -1,
                 -1,
                 null, s))
@@ -265,9 +264,9 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
     fun loadRewardedAd() {
         // While an ad is held, no new request is made.
         if (rewardedAd == null) {
-            val builder = AdRequestConfig()
+            val builder = AdRequest.Builder()
             builder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB")
-            val adRequest = AdRequestBuilder(builder)
+            val adRequest = AdRequest(builder)
             val adUnitId = getString(R.string.rewarded_video_ad_unit_id)
             val adLoadCallback = object : RewardedAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -280,9 +279,9 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
                 }
             }
 
-            CollectionUtils.checkNotNull(this, "Context cannot be null.")
-            CollectionUtils.checkNotNull(adUnitId, "AdUnitId cannot be null.")
-            CollectionUtils.checkNotNull(adLoadCallback, "LoadCallback cannot be null.")
+            Preconditions.checkNotNull(this, "Context cannot be null.")
+            Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.")
+            Preconditions.checkNotNull(adLoadCallback, "LoadCallback cannot be null.")
             val loader = RewardedAdLoader(this, adUnitId)
             // The request goes to the remote ad service, when one is bound
             try {
@@ -291,7 +290,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
                         AdRequestParcels.instance.toParcel(loader.context, adRequest),
                         RewardedAdLoadCallbackWrapper(adLoadCallback, loader))
             } catch (e: RemoteException) {
-                Log.e("#007 Could not call remote method.", e)
+                Logger.e("#007 Could not call remote method.", e)
             }
         }
     }
@@ -320,7 +319,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
             try {
                 adImpl.delegate?.setFullScreenCallback(FullScreenCallbackWrapper(runnable))
             } catch (e: RemoteException) {
-                Log.e("#007 Could not call remote method.", e)
+                Logger.e("#007 Could not call remote method.", e)
             }
             interstitialAd?.show(this)
         } else {

@@ -24,7 +24,7 @@ class ActivityResultCropCoroutine(val activity: EditorActivity, private val data
             return
         }
 
-        val cmd = FFmpegCommandGenerator.imageToVideo(newPath, media.videoRealPath, FFmpegCommandGenerator.Companion.defaultOptions(), 0)
+        val cmd = FFmpegCommandGenerator.imageToVideo(newPath, media.rawVideoPath, FFmpegCommandGenerator.defaultOptions(), 0)
         val exitCode = MediaUtils.execute(cmd, ResultEnableAction(this), ResultDisableAction(this))
 
         // A zero exit code means success. A transition takes precedence over an effect.

@@ -41,7 +41,7 @@ class ActivityResultEditCoroutine(val activity: EditorActivity, private val medi
             return
         }
 
-        val cmd = FFmpegCommandGenerator.imageToVideo(newPath, media.videoRealPath, FFmpegCommandGenerator.Companion.defaultOptions(), 0)
+        val cmd = FFmpegCommandGenerator.imageToVideo(newPath, media.rawVideoPath, FFmpegCommandGenerator.defaultOptions(), 0)
         val exitCode = MediaUtils.execute(cmd, EditResultEnableAction(this), EditResultDisableAction(this))
 
         if (exitCode == 0) {

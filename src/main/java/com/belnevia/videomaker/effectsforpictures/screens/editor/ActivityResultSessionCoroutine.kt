@@ -7,7 +7,7 @@ class ActivityResultSessionCoroutine(val activity: EditorActivity) {
     suspend fun run(scope: CoroutineScope) {
         // Loading runs only when an item is selected. join makes it finish before the default
         // selection.
-        activity.session.selectedItem?.let {
+        activity.getSession().selectedItem?.let {
             val job = scope.launch {
                 ActivityResultLoadingCoroutine(this@ActivityResultSessionCoroutine).run(this)
             }

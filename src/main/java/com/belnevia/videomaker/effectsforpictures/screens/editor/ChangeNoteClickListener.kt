@@ -13,11 +13,11 @@ import java.io.File
 class ChangeNoteClickListener(val activity: EditorActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val selectedIndex = getSelectedImageAdapter(activity).getSelectedIndex()
+        val selectedIndex = activity.getSelectedImageAdapter().getSelectedIndex()
         // -1 means no image is selected, so a toast is shown instead of cropping.
         if (selectedIndex != -1) {
-            val mediaEntity = getSession(activity).getMediaList()[selectedIndex]
-            val photoFile = File(mediaEntity.buildEditedPicturePath(activity.folderPath))
+            val mediaEntity = activity.getSession().mediaList[selectedIndex]
+            val photoFile = File(mediaEntity.buildEditedPicturePath(activity.getFolderPath()))
 
             if (photoFile.exists()) {
                 val materialDialog = MaterialDialog(activity).title(text = activity.getString(R.string.change_note))
@@ -26,12 +26,12 @@ class ChangeNoteClickListener(val activity: EditorActivity) : View.OnClickListen
                     text = activity.getString(R.string.change_ratio_message)
                 ).positiveButton(R.string.OK, null, ChangeNotePositiveListener(materialDialog, this, mediaEntity))
                     .negativeButton(R.string.cancel, null, ChangeNoteNegativeListener(materialDialog)).show {
-                        b(false)
-                        a(false)
+                        cancelable(false)
+                        cancelOnTouchOutside(false)
                     }
             } else {
                 // No edited file exists yet, so cropping starts without a prompt.
-                startCrop(activity, mediaEntity)
+                activity.startCrop(mediaEntity)
             }
         } else {
             MediaUtils.showToast(

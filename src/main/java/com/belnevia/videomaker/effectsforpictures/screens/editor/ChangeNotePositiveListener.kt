@@ -10,7 +10,7 @@ import com.belnevia.videomaker.effectsforpictures.entities.MediaEntity
 class ChangeNotePositiveListener(private val dialog: MaterialDialog, private val clickListener: ChangeNoteClickListener, private val mediaEntity: MediaEntity) : (MaterialDialog) -> Unit {
 
     override fun invoke(shownDialog: MaterialDialog) {
-        startCrop(clickListener.activity, mediaEntity)
+        clickListener.activity.startCrop(mediaEntity)
     }
 
 }

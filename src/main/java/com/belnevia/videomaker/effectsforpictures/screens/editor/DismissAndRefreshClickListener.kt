@@ -11,7 +11,7 @@ class DismissAndRefreshClickListener(private val dialog: MaterialDialog, private
     override fun onClick(v: View) {
         dialog.dismiss()
         // Runs after the dismiss call on the same click.
-        selectMediaDefault(provider.activity)
+        provider.activity.selectMediaDefault()
     }
 
 }

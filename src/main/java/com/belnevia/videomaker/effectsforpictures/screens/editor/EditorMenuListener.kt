@@ -18,77 +18,77 @@ internal class EditorMenuListener internal constructor(
     private val activity: EditorActivity = activity
 
     override fun onFrameSelected(v: View) {
-        EditorActivity.postToastMessage(activity, R.string.frame)
+        activity.postToastMessage(R.string.frame)
         // The list is replaced in place and refreshed as a whole, since every entry changes at
         // once.
-        EditorActivity.getMagicAdapter(activity).let { menuAdapter ->
+        activity.getMagicAdapter().let { menuAdapter ->
             menuAdapter.items.clear()
             menuAdapter.items.addAll(menuAdapter.frameItems)
             menuAdapter.adapter.notifyDataSetChanged()
         }
-        EditorActivity.hideVisibleButton(activity, binding.frameView)
-        EditorActivity.showHiddenControl(activity, binding.mediaRecycler)
-        EditorActivity.showHiddenButton(activity, binding.editControls)
-        EditorActivity.hideVisibleControl(activity, binding.filterControls)
-        EditorActivity.hideVisibleControl(activity, binding.musicControls)
-        EditorActivity.showHiddenButton(activity, binding.frameControls)
+        activity.hideVisibleButton(binding.frameView)
+        activity.showHiddenControl(binding.mediaRecycler)
+        activity.showHiddenButton(binding.editControls)
+        activity.hideVisibleControl(binding.filterControls)
+        activity.hideVisibleControl(binding.musicControls)
+        activity.showHiddenButton(binding.frameControls)
         // Scrolls only after the swap, so frameIndex points into the frame items now shown.
-        binding.mediaRecycler.scrollToPosition(EditorActivity.getMagicAdapter(activity).frameIndex)
-        EditorActivity.getSelectedImageAdapter(activity).notifyDataSetChanged()
+        binding.mediaRecycler.scrollToPosition(activity.getMagicAdapter().frameIndex)
+        activity.getSelectedImageAdapter().notifyDataSetChanged()
     }
 
     override fun onEditSelected(v: View) {
-        EditorActivity.postToastMessage(activity, R.string.edit)
+        activity.postToastMessage(R.string.edit)
         // INVISIBLE rather than GONE keeps the list's space in the layout while editing.
         if (binding.mediaRecycler.visibility == View.VISIBLE) {
             binding.mediaRecycler.visibility = View.INVISIBLE
         }
-        EditorActivity.showHiddenView(activity, binding.frameView)
-        EditorActivity.showHiddenButton(activity, binding.editControls)
-        EditorActivity.hideVisibleControl(activity, binding.filterControls)
-        EditorActivity.hideVisibleControl(activity, binding.musicControls)
-        EditorActivity.hideVisibleControl(activity, binding.frameControls)
+        activity.showHiddenView(binding.frameView)
+        activity.showHiddenButton(binding.editControls)
+        activity.hideVisibleControl(binding.filterControls)
+        activity.hideVisibleControl(binding.musicControls)
+        activity.hideVisibleControl(binding.frameControls)
         // Unlike the other modes, this swaps no list and refreshes nothing; it only sets the
         // adapter's editing flag.
-        EditorActivity.getSelectedImageAdapter(activity).isEditing = true
+        activity.getSelectedImageAdapter().isEditing = true
     }
 
     override fun onFilterSelected(v: View) {
-        EditorActivity.postToastMessage(activity, R.string.filter)
-        EditorActivity.getMagicAdapter(activity).let { menuAdapter ->
+        activity.postToastMessage(R.string.filter)
+        activity.getMagicAdapter().let { menuAdapter ->
             menuAdapter.items.clear()
             menuAdapter.items.addAll(menuAdapter.filterItems)
             menuAdapter.adapter.notifyDataSetChanged()
         }
-        EditorActivity.hideVisibleButton(activity, binding.frameView)
-        EditorActivity.showHiddenControl(activity, binding.mediaRecycler)
-        EditorActivity.showHiddenButton(activity, binding.editControls)
-        EditorActivity.hideVisibleControl(activity, binding.filterControls)
-        EditorActivity.showHiddenButton(activity, binding.musicControls)
-        EditorActivity.hideVisibleControl(activity, binding.frameControls)
-        binding.mediaRecycler.scrollToPosition(EditorActivity.getMagicAdapter(activity).filterIndex)
-        EditorActivity.getSelectedImageAdapter(activity).notifyDataSetChanged()
+        activity.hideVisibleButton(binding.frameView)
+        activity.showHiddenControl(binding.mediaRecycler)
+        activity.showHiddenButton(binding.editControls)
+        activity.hideVisibleControl(binding.filterControls)
+        activity.showHiddenButton(binding.musicControls)
+        activity.hideVisibleControl(binding.frameControls)
+        binding.mediaRecycler.scrollToPosition(activity.getMagicAdapter().filterIndex)
+        activity.getSelectedImageAdapter().notifyDataSetChanged()
     }
 
     override fun onMusicSelected(v: View) {
-        EditorActivity.postToastMessage(activity, R.string.music)
+        activity.postToastMessage(R.string.music)
         // Falls back to the "please select one song" text when no track is chosen or its name is
         // null.
-        activity.musicTitle.set(activity.selectedMusic?.name ?: EditorActivity.getPleaseSelectOneSong(activity))
-        EditorActivity.getMagicAdapter(activity).let {menuAdapter ->
+        activity.musicTitle.set(activity.selectedMusic?.name ?: activity.getPleaseSelectOneSong())
+        activity.getMagicAdapter().let {menuAdapter ->
             menuAdapter.items.clear()
             menuAdapter.items.addAll(menuAdapter.musicItems)
             menuAdapter.adapter.notifyDataSetChanged()
         }
-        EditorActivity.hideVisibleControl(activity, binding.editControls)
-        EditorActivity.showHiddenButton(activity, binding.filterControls)
+        activity.hideVisibleControl(binding.editControls)
+        activity.showHiddenButton(binding.filterControls)
         // Marks the title view selected, which TextView marquee scrolling needs before it scrolls.
         binding.musicTitle.isSelected = true
-        EditorActivity.hideVisibleButton(activity, binding.frameView)
-        EditorActivity.showHiddenControl(activity, binding.mediaRecycler)
-        EditorActivity.hideVisibleControl(activity, binding.musicControls)
-        EditorActivity.hideVisibleControl(activity, binding.frameControls)
-        binding.mediaRecycler.scrollToPosition(EditorActivity.getMagicAdapter(activity).musicIndex)
-        EditorActivity.getSelectedImageAdapter(activity).notifyDataSetChanged()
+        activity.hideVisibleButton(binding.frameView)
+        activity.showHiddenControl(binding.mediaRecycler)
+        activity.hideVisibleControl(binding.musicControls)
+        activity.hideVisibleControl(binding.frameControls)
+        binding.mediaRecycler.scrollToPosition(activity.getMagicAdapter().musicIndex)
+        activity.getSelectedImageAdapter().notifyDataSetChanged()
     }
 }

@@ -18,7 +18,7 @@ suspend fun EditorActivity.getAllMusic(): List<MusicEntity> {
     // The projection order fixes the column indices 0 to 3 read below.
     contentResolver.query(uri, arrayOf(Media.TITLE, Media.DATA, Media.ARTIST, Media.DURATION, Media.DISPLAY_NAME),"${Media.DURATION} >= 0", null, "${Media.DATE_ADDED} DESC")?.use { cursor->
         // ids of device tracks follow the ids of the bundled asset tracks
-        val assetsMusicSize = MusicEntity.getAssetsList().size
+        val assetsMusicSize = MusicEntity.samples.size
 
         // Each step yields the same cursor until moveToNext fails. toList runs inside use, before
         // the cursor closes.
@@ -35,7 +35,7 @@ suspend fun EditorActivity.getAllMusic(): List<MusicEntity> {
                 // their ids are 3 and 5.
                 MusicEntity(
                         id = index + assetsMusicSize,
-                        title = name,
+                        name = name,
                         path = fileName,
                         assetsPath = "",
                         artist = artist,
@@ -53,7 +53,7 @@ suspend fun EditorActivity.getAllMusic(): List<MusicEntity> {
  * An asset is dropped when its file is missing, its duration is null or reading throws. The path
  * is set before that check.
  */
-suspend fun EditorActivity.getAssetsMusics() : List<MusicEntity> = MusicEntity.getAssetsList().mapNotNull {
+suspend fun EditorActivity.getAssetsMusics() : List<MusicEntity> = MusicEntity.samples.mapNotNull {
         val music = it as MusicEntity
         val file = MediaUtils.getAssetFile(this, music.assetsPath)
         if (file != null) {

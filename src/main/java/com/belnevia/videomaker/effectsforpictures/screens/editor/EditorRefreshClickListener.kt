@@ -12,19 +12,19 @@ import unnamed.EditorBinding
 class EditorRefreshClickListener(private val binding: EditorBinding, private val activity: EditorActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        com.belnevia.videomaker.effectsforpictures.R.isSelected = false
-        binding.G.isSelected = false
-        getSelectedImageAdapter(activity).clear()
-        getSelectedImageAdapter(activity).setUsePlaceholder(true)
-        activity.hideVisibleButton(binding.W)
-        activity.showHiddenView(binding.E)
-        activity.hideVisibleView(binding.M)
-        activity.showHiddenButton(binding.X)
+        binding.transitionButton.isSelected = false
+        binding.effectButton.isSelected = false
+        activity.getSelectedImageAdapter().clear()
+        activity.getSelectedImageAdapter().setUsePlaceholder(true)
+        activity.hideVisibleButton(binding.itemsCloseButton)
+        activity.showHiddenView(binding.menuLayout)
+        activity.hideVisibleView(binding.itemsRecyclerView)
+        activity.showHiddenButton(binding.menuButton)
         // Playback restarts after 300 ms. The coroutine is tied to the activity lifecycle, so it
         // is cancelled if the activity is destroyed first.
         activity.lifecycleScope.launch {
             delay(300)
-            startPlaybackFor(activity)
+            activity.startPlaybackFor()
         }
     }
 

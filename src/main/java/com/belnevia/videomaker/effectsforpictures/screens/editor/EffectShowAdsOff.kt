@@ -1,11 +1,9 @@
 package com.belnevia.videomaker.effectsforpictures.screens.editor
 
-import unnamed.ValueProvider
-
 /**
  * Invoking sets showAdsFlag to false. This class never sets it.
  */
-class EffectShowAdsOff(val activity: EditorActivity) : ValueProvider {
+class EffectShowAdsOff(val activity: EditorActivity) : () -> Unit {
 
     override fun invoke() {
         activity.showAdsFlag = false

@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 class EnableExportButtonAction(private val provider: SelectTypeExportDialogProvider) : (MaterialDialog) -> Unit {
 
     override fun invoke(dialog: MaterialDialog) {
-        getBinding(provider.activity).v.isEnabled = true
+        provider.activity.binding.exportButton.isEnabled = true
     }
 
 }

@@ -3,53 +3,54 @@ package com.belnevia.videomaker.effectsforpictures.screens.editor
 import android.Manifest
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.afollestad.materialdialogs.MaterialDialog
 import com.belnevia.videomaker.effectsforpictures.FilterPictureApplication
 import com.belnevia.videomaker.effectsforpictures.R
 import unnamed.DefaultPermissionRequestBuilder
 import unnamed.MediaUtils
 import unnamed.NoNetworkDialog
-import unnamed.SelectTypeExportBinding
+import unnamed.ExportTypeDialogBinding
 
 /**
  * Handles the confirm button of the export-type dialog.
  */
-class ExportTypeClickListener(private val binding: SelectTypeExportBinding, private val dialog: MaterialDialog, private val provider: SelectTypeExportDialogProvider) : View.OnClickListener {
+class ExportTypeClickListener(private val binding: ExportTypeDialogBinding, private val dialog: MaterialDialog, private val provider: SelectTypeExportDialogProvider) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // If neither option is checked, the dialog stays open and the export runs with the flag
         // false.
-        if (binding.y.isChecked || binding.z.isChecked) {
+        if (binding.radioHd.isChecked || binding.radioHdHasAds.isChecked) {
             dialog.dismiss()
 
             // When export is enabled, the session is exported at once with no permission or
             // network check.
-            if (FilterPictureApplication.isMediaExportEnabled) {
-                MediaUtils.exportSession(provider.activity, getSession(provider.activity), binding.y.isChecked || binding.z.isChecked, provider.activity.getAsyncTimer(), provider.activity.getTimerTask())
+            if (FilterPictureApplication.adsDisabled) {
+                MediaUtils.exportSession(provider.activity, provider.activity.getSession(), binding.radioHd.isChecked || binding.radioHdHasAds.isChecked, provider.activity.getAsyncTimer(), provider.activity.getTimerTask())
             } else {
                 // Otherwise the network-state permission must be granted before anything else
                 // happens.
                 val requiredPermissions = arrayOf(Manifest.permission.ACCESS_NETWORK_STATE)
                 try {
-                    provider.activity.lifecycleScope.a {
-                        val permissionBuilder = MediaUtils.createPermissionBuilder(provider.activity)
-                        permissionBuilder.setRejectMessage(R.string.reject_permission)
+                    provider.activity.lifecycleScope.launch {
+                        val permissionBuilder = MediaUtils.permissionBuilder(provider.activity)
+                        permissionBuilder.rationale(R.string.reject_permission)
                         (permissionBuilder as DefaultPermissionRequestBuilder).permissions = requiredPermissions.copyOf()
                         // Suspends until the user answers. If the permission is not granted,
                         // nothing further happens here.
-                        val requestPermissionsResult = permissionBuilder.build().await()
+                        val requestPermissionsResult = permissionBuilder.build().request()
 
-                        if (requestPermissionsResult.granted) {
+                        if (requestPermissionsResult.isGranted) {
                             // Without a connection, a no-network dialog is shown and nothing is
                             // exported or shown.
                             if (isConnectedToNetwork(provider.activity)) {
-                                showLoadingFor(provider.activity)
+                                provider.activity.showLoading()
                                 // The flag is read again after the permission wait rather than
                                 // reusing the earlier check.
-                                if (!FilterPictureApplication.isMediaExportEnabled) {
-                                    provider.activity.showInterstitialFor(binding.y.isChecked || binding.z.isChecked)
+                                if (!FilterPictureApplication.adsDisabled) {
+                                    provider.activity.showInterstitialFor(binding.radioHd.isChecked || binding.radioHdHasAds.isChecked)
                                 } else {
-                                    MediaUtils.exportSession(provider.activity, getSession(provider.activity), binding.y.isChecked || binding.z.isChecked, provider.activity.getAsyncTimer(), provider.activity.getTimerTask())
+                                    MediaUtils.exportSession(provider.activity, provider.activity.getSession(), binding.radioHd.isChecked || binding.radioHdHasAds.isChecked, provider.activity.getAsyncTimer(), provider.activity.getTimerTask())
                                 }
                             } else {
                                 NoNetworkDialog(provider.activity).show()
@@ -61,7 +62,7 @@ class ExportTypeClickListener(private val binding: SelectTypeExportBinding, priv
                 }
             }
         } else {
-            MediaUtils.exportSession(provider.activity, getSession(provider.activity), binding.y.isChecked || binding.z.isChecked, provider.activity.getAsyncTimer(), provider.activity.getTimerTask())
+            MediaUtils.exportSession(provider.activity, provider.activity.getSession(), binding.radioHd.isChecked || binding.radioHdHasAds.isChecked, provider.activity.getAsyncTimer(), provider.activity.getTimerTask())
         }
     }
 

@@ -12,7 +12,7 @@ internal class MusicCutterApplyListener(
      * Stores the chosen range start and end before the dialog closes.
      */
     override fun onClick(v: View) {
-        EditorActivity.getMusicCutterBinding(factory.activity).rangeSeekBar.rangeSeekBarState.let { rangeSeekBarState ->
+        factory.activity.musicCutterBinding.rangeSeekBar.rangeSeekBarState.let { rangeSeekBarState ->
             factory.activity.startTime2 = rangeSeekBarState[0].value
             factory.activity.endTime = rangeSeekBarState[1].value
         }

@@ -4,7 +4,6 @@ import android.media.MediaPlayer
 import android.net.Uri
 import com.afollestad.materialdialogs.MaterialDialog
 import java.io.File
-import unnamed.PlaybackStarter
 
 /**
  * Runs when the cutter dialog shows. It rebuilds the preview player for the selected track and
@@ -34,18 +33,20 @@ internal class MusicCutterConfirmAction(
                     factory.activity.backgroundPlayer = player
                     factory.activity.backgroundPlayer?.isLooping = true
                     factory.activity.backgroundPlayer?.setVolume(1f, 1f)
-                    factory.activity.backgroundPlayer?.setOnPreparedListener(PlaybackStarter.INSTANCE)
+                    factory.activity.backgroundPlayer?.setOnPreparedListener(StartOnPreparedListener)
+                    // MediaPlayer.create has prepared the player already, so it is started here.
+                    player.start()
                 }
             }
             // A missing duration, or one under 1000, becomes 1001 so the 1000 minimum interval
             // fits. Example: 600 becomes 1001.
-            factory.activity.duration = factory.activity.selectedMusic?.duration ?: 1001f
+            factory.activity.duration = factory.activity.selectedMusic?.duration?.toFloat() ?: 1001f
             if (factory.activity.duration < 1000) factory.activity.duration = 1001f
             factory.activity.musicCutterBinding.apply {
                 titleText.text = factory.activity.selectedMusic?.name
                 rangeSeekBar.setMinInterval(1000f)
-                rangeSeekBar.a(0f, factory.activity.duration, rangeSeekBar.J)
-                rangeSeekBar.a(0f, factory.activity.duration)
+                rangeSeekBar.setRange(0f, factory.activity.duration, rangeSeekBar.minInterval)
+                rangeSeekBar.setProgress(0f, factory.activity.duration)
             }
         }
         // Runs whether or not a track is selected.

@@ -3,10 +3,10 @@ package com.belnevia.videomaker.effectsforpictures.screens.editor
 import android.view.WindowManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.belnevia.videomaker.effectsforpictures.R
-import unnamed.DismissCallbackDispatcher
-import unnamed.customView
-import unnamed.lifecycleOwner
-import unnamed.onShow
+import com.afollestad.materialdialogs.callbacks.onDismiss
+import com.afollestad.materialdialogs.callbacks.onShow
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 
 /**
  * Builds the music cutter dialog around the activity's cutter layout. Listeners get this factory
@@ -26,16 +26,16 @@ internal class MusicCutterDialogFactory internal constructor(
         dialog.lifecycleOwner(activity)
 
         dialog.customView(
-            view = EditorActivity.getMusicCutterBinding(activity).duration
+            view = activity.musicCutterBinding.root
         )
 
         dialog.cornerRadius(res = R.dimen._10dp)
-        dialog.q = false
-        dialog.a(false)
+        dialog.cancelable(false)
+        dialog.cancelOnTouchOutside(false)
 
         // The same binding is reused on every build, so each build replaces the previous
         // listeners.
-        EditorActivity.getMusicCutterBinding(activity).let { binding ->
+        activity.musicCutterBinding.let { binding ->
             binding.cancelButton.setOnClickListener(MusicCutterCancelListener(dialog, this))
             binding.applyButton.setOnClickListener(MusicCutterApplyListener(dialog, this))
             binding.rangeSeekBar.setOnRangeChangedListener(MusicCutterRangeListener(dialog, this))
@@ -44,8 +44,7 @@ internal class MusicCutterDialogFactory internal constructor(
         // Showing sets up the player and range. Dismissing releases the player and stops the seek
         // loop.
         dialog.onShow(MusicCutterConfirmAction(this))
-        dialog.B.add(MusicCutterDismissAction(this))
-        dialog.setOnDismissListener(DismissCallbackDispatcher(dialog))
+        dialog.onDismiss(MusicCutterDismissAction(this))
         return dialog
     }
 }

@@ -15,7 +15,7 @@ import unnamed.MusicsDialogBinding
 /**
  * Each call builds a new binding and dialog, so no view state carries over between openings.
  */
-class MusicsDialogCreator(private val activity: EditorActivity) : () -> MaterialDialog {
+class MusicsDialogCreator(val activity: EditorActivity) : () -> MaterialDialog {
     override fun invoke(): MaterialDialog {
         val binding = MusicsDialogBinding.inflate(LayoutInflater.from(activity))
         // Lets the layout's data bindings observe the activity's lifecycle.
@@ -34,7 +34,7 @@ class MusicsDialogCreator(private val activity: EditorActivity) : () -> Material
                 // Disables item change animations in the music list.
                 itemAnimator = null
                 addItemDecoration(MusicsItemSpacingDecoration(this@dialog, this@MusicsDialogCreator, binding))
-                adapter = activity.getAlbumMusicAdapter()
+                adapter = activity.getMusicsAdapter()
             }
 
             binding.searchInput.addTextChangedListener(MusicsSearchWatcher(this@dialog, this@MusicsDialogCreator, binding))

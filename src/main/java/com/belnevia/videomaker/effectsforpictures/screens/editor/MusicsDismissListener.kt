@@ -6,7 +6,7 @@ import unnamed.MusicsDialogBinding
 
 internal class MusicsDismissListener(
     private val dialog: MaterialDialog,
-    factory: MusicsDialogFactory,
+    factory: MusicsDialogCreator,
     binding: MusicsDialogBinding
 ) : View.OnClickListener {
 

@@ -9,12 +9,12 @@ import unnamed.MusicsDialogBinding
 
 internal class MusicsItemSpacingDecoration(
     dialog: MaterialDialog,
-    factory: MusicsDialogFactory,
+    factory: MusicsDialogCreator,
     binding: MusicsDialogBinding
 ) : RecyclerView.ItemDecoration() {
 
     private val dialog: MaterialDialog = dialog
-    private val factory: MusicsDialogFactory = factory
+    private val factory: MusicsDialogCreator = factory
 
     override fun getItemOffsets(
         outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State

@@ -9,15 +9,15 @@ import unnamed.MusicsDialogBinding
  * dismissal handling.
  */
 internal class MusicsSearchClearAction(
-    private val factory: MusicsDialogFactory,
+    private val factory: MusicsDialogCreator,
     private val binding: MusicsDialogBinding
 ) : (MaterialDialog) -> Unit {
 
     override fun invoke(dialog: MaterialDialog) {
         (binding.musicsRecycler.findViewHolderForAdapterPosition(
-            EditorActivity.getMusicsAdapter(factory.activity).selectedIndex
+            factory.activity.getMusicsAdapter().selectedIndex
         ) as? MusicsAdapter.ViewHolder)?.deselect()
-        EditorActivity.getMusicsAdapter(factory.activity).selectPosition(-1)
+        factory.activity.getMusicsAdapter().selectPosition(-1)
         binding.searchInput.let { input ->
             input.text.clear()
             input.clearFocus()

@@ -13,12 +13,12 @@ import unnamed.MusicsDialogBinding
  */
 internal class MusicsSearchWatcher(
     dialog: MaterialDialog,
-    factory: MusicsDialogFactory,
+    factory: MusicsDialogCreator,
     binding: MusicsDialogBinding
 ) : TextWatcher {
 
     private val dialog: MaterialDialog = dialog
-    private val factory: MusicsDialogFactory = factory
+    private val factory: MusicsDialogCreator = factory
 
     override fun beforeTextChanged(
         charSequence: CharSequence?, start: Int, count: Int, after: Int
@@ -26,7 +26,7 @@ internal class MusicsSearchWatcher(
     }
 
     override fun afterTextChanged(editable: Editable?) {
-        EditorActivity.getMusicsAdapter(factory.activity).let { musicsAdapter ->
+        factory.activity.getMusicsAdapter().let { musicsAdapter ->
 
             val query = editable.toString()
             // The selection is cleared first, since its index refers to the list being replaced.

@@ -2,12 +2,13 @@ package com.belnevia.videomaker.effectsforpictures.screens.editor
 
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
+import unnamed.MediaUtils
 import unnamed.MusicsDialogBinding
 import unnamed.TextTrimmer
 
 internal class MusicsSelectListener(
     private val dialog: MaterialDialog,
-    private val factory: MusicsDialogFactory,
+    private val factory: MusicsDialogCreator,
     binding: MusicsDialogBinding
 ) : View.OnClickListener {
 
@@ -16,7 +17,7 @@ internal class MusicsSelectListener(
      * instead of closing.
      */
     override fun onClick(v: View) {
-        EditorActivity.getMusicsAdapter(factory.activity).let { musicsAdapter ->
+        factory.activity.getMusicsAdapter().let { musicsAdapter ->
             val si = musicsAdapter.selectedIndex
             // Indexes items, the filtered list, which matches the adapter's current positions.
             factory.activity.selectedMusic = (if (si == -1) null else musicsAdapter.items[si])
@@ -24,15 +25,15 @@ internal class MusicsSelectListener(
         if (factory.activity.selectedMusic != null) {
             dialog.dismiss()
             factory.activity.musicTitle.set(
-                factory.activity.selectedMusic?.name ?: EditorActivity.getPleaseSelectOneSong(factory.activity)
+                factory.activity.selectedMusic?.name ?: factory.activity.getPleaseSelectOneSong()
             )
             // Updates the music entry in the menu list, then scrolls the media list to it.
-            EditorActivity.getMagicAdapter(factory.activity)
+            factory.activity.getMagicAdapter()
                 .updateMusic(factory.activity.selectedMusic, false)
-            EditorActivity.getBinding(factory.activity)
-                .mediaRecycler.scrollToPosition(EditorActivity.getMagicAdapter(factory.activity).musicIndex)
-            if (!EditorActivity.getMusicsDialog(factory.activity).isShowing)
-                EditorActivity.getMusicsDialog(factory.activity).show()
-        } else TextTrimmer.showMessage(factory.activity, EditorActivity.getPleaseSelectOneSong(factory.activity))
+            factory.activity.binding
+                .mediaRecycler.scrollToPosition(factory.activity.getMagicAdapter().musicIndex)
+            if (!factory.activity.getMusicCutterDialog().isShowing)
+                factory.activity.getMusicCutterDialog().show()
+        } else MediaUtils.showMessage(factory.activity, factory.activity.getPleaseSelectOneSong())
     }
 }

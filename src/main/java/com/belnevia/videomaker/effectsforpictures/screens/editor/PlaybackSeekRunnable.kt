@@ -12,7 +12,7 @@ internal class PlaybackSeekRunnable(activity: EditorActivity) : Runnable {
     private val activity: EditorActivity = activity
 
     override fun run() {
-        EditorActivity.getMusicCutterBinding(activity).rangeSeekBar.rangeSeekBarState
+        activity.musicCutterBinding.rangeSeekBar.rangeSeekBarState
             .let { rangeSeekBarState ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     activity.backgroundPlayer?.seekTo(

@@ -6,12 +6,11 @@ import com.afollestad.materialdialogs.callbacks.onShow
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.belnevia.videomaker.effectsforpictures.R
-import unnamed.ValueProvider
 
 /**
  * Builds a new export-type dialog on each call.
  */
-class SelectTypeExportDialogProvider(val activity: EditorActivity) : ValueProvider<MaterialDialog> {
+class SelectTypeExportDialogProvider(val activity: EditorActivity) : () -> MaterialDialog {
 
     override fun invoke(): MaterialDialog {
         val dialog = MaterialDialog(activity)
@@ -19,16 +18,16 @@ class SelectTypeExportDialogProvider(val activity: EditorActivity) : ValueProvid
         // Binding to the activity's lifecycle lets the dialog be dismissed when the activity is
         // destroyed.
         dialog.lifecycleOwner(activity)
-        dialog.customView(view = getSelectTypeExportBinding(activity).f)
+        dialog.customView(view = activity.getSelectTypeExportBinding().root)
         dialog.cornerRadius(res = R.dimen._10dp)
-        dialog.q = false
-        dialog.a(false)
+        dialog.cancelable(false)
+        dialog.cancelOnTouchOutside(false)
 
-        val binding = getSelectTypeExportBinding(activity)
+        val binding = activity.getSelectTypeExportBinding()
         // setOnClickListener replaces any listener set by an earlier call.
-        binding.t.setOnClickListener(DismissDialogClickListener(dialog, this))
-        binding.u.setOnClickListener(ExportTypeClickListener(binding, dialog, this))
-        binding.x.setOnClickListener(DismissAndRefreshClickListener(dialog, this))
+        binding.buttonCancel.setOnClickListener(DismissDialogClickListener(dialog, this))
+        binding.buttonCreate.setOnClickListener(ExportTypeClickListener(binding, dialog, this))
+        binding.layoutBuyVip.setOnClickListener(DismissAndRefreshClickListener(dialog, this))
         // Options are chosen on each show, and v is re-enabled on each dismiss.
         dialog.onShow(SelectTypeExportVisibilityAction(this))
         dialog.onDismiss(EnableExportButtonAction(this))

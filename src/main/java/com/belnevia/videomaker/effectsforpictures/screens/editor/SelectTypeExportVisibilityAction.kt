@@ -11,19 +11,19 @@ import com.belnevia.videomaker.effectsforpictures.FilterPictureApplication
 class SelectTypeExportVisibilityAction(private val provider: SelectTypeExportDialogProvider) : (MaterialDialog) -> Unit {
 
     override fun invoke(dialog: MaterialDialog) {
-        val binding = getSelectTypeExportBinding(provider.activity)
+        val binding = provider.activity.getSelectTypeExportBinding()
 
         // The two layouts are exclusive: y is never visible together with x, B or z.
-        if (FilterPictureApplication.isMediaExportEnabled) {
-            binding.x.visibility = View.GONE
-            binding.B.visibility = View.GONE
-            binding.z.visibility = View.GONE
-            binding.y.visibility = View.VISIBLE
+        if (FilterPictureApplication.adsDisabled) {
+            binding.layoutBuyVip.visibility = View.GONE
+            binding.textNoteExport.visibility = View.GONE
+            binding.radioHdHasAds.visibility = View.GONE
+            binding.radioHd.visibility = View.VISIBLE
         } else {
-            binding.x.visibility = View.VISIBLE
-            binding.B.visibility = View.VISIBLE
-            binding.z.visibility = View.VISIBLE
-            binding.y.visibility = View.GONE
+            binding.layoutBuyVip.visibility = View.VISIBLE
+            binding.textNoteExport.visibility = View.VISIBLE
+            binding.radioHdHasAds.visibility = View.VISIBLE
+            binding.radioHd.visibility = View.GONE
         }
     }
 

@@ -1,11 +1,9 @@
 package com.belnevia.videomaker.effectsforpictures.screens.editor
 
-import unnamed.ValueProvider
-
 /**
  * Invoking sets showAdsFlag to true. This class never clears it.
  */
-class TransitionShowAdsOn(val activity: EditorActivity) : ValueProvider {
+class TransitionShowAdsOn(val activity: EditorActivity) : () -> Unit {
 
     override fun invoke() {
         activity.showAdsFlag = true

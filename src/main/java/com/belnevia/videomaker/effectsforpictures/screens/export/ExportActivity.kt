@@ -31,11 +31,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
+import androidx.databinding.ObservableField
 import unnamed.ExportBinding
 import unnamed.MediaInfo
 import unnamed.MediaUtils
 import unnamed.ToastUtils
-import unnamed.ValueHolder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -47,9 +47,9 @@ import kotlin.random.Random
 
 class ExportActivity : BaseActivity<ExportBinding>() {
     private lateinit var session: SessionEntity
-    val statusText = ValueHolder<String>()
-    val progress = ValueHolder(0)
-    val completed = ValueHolder(false)
+    val statusText = ObservableField<String>()
+    val progress = ObservableField(0)
+    val completed = ObservableField(false)
     private val isHD by lazy { intent.getBooleanExtra("EXTRA_IS_HD", false) }
     private val opacityFilter by lazy { intent.getFloatExtra("EXTRA_OPACITY_FILTER", 0F) }
     private val opacityFrame by lazy { intent.getFloatExtra("EXTRA_OPACITY_FRAME", 0F) }

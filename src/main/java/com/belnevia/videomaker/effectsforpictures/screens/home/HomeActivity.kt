@@ -34,14 +34,14 @@ import com.belnevia.videomaker.effectsforpictures.utils.getMySavedFiles
 import kotlinx.coroutines.async
 import unnamed.Analytics
 import unnamed.AnalyticsConfig
-import unnamed.BannerRequest
-import unnamed.BillingHelper
+import com.google.android.gms.ads.AdRequest
+import unnamed.BillingManager
 import unnamed.DialogChangeLanguageBinding
 import unnamed.DraftAdapter
 import unnamed.FileAdapter
 import unnamed.HomeBinding
-import unnamed.InAppReviewHelper
-import unnamed.InAppReviewService
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import unnamed.Language
 import unnamed.LanguageAdapter
 import unnamed.MediaUtils
@@ -55,7 +55,7 @@ import java.util.Locale
 
 class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListener, DraftAdapter.OnDraftItemClickListener {
 
-    private lateinit var reviewManager: InAppReviewHelper
+    private lateinit var reviewManager: ReviewManager
     private val savedAdapter: FileAdapter by lazy { FileAdapter(this) }
     private val draftAdapter: DraftAdapter by lazy { DraftAdapter(this) }
     /**
@@ -88,7 +88,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
                     all.addAll(languages)
                     notifyDataSetChanged()
                     // Preselect the language whose display name was saved last time.
-                    for (i in 0 until itemCount - 1) {
+                    for (i in 0 until itemCount) {
                         if (changeLanguageAdapter.filtered[i].name == PrefsHelper.getString(
                                 "LOCATE_NAME_DISPLAY_SAVED", ""
                             )
@@ -290,7 +290,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
 
                     if (sessionEntity != null) {
                         sessionEntity.deleteFiles()
-                        MediaUtils.openDraft(this@HomeActivity, sessionEntity, false)
+                        MediaUtils.openSession(this@HomeActivity, sessionEntity, false)
                     }
 
                 }
@@ -373,6 +373,14 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
     }
 
     /**
+     * The banner stays hidden until billing has answered (onUnlocked / onPurchaseNotFound end in
+     * refreshAdBanner), so a user who removed ads never sees it.
+     */
+    private fun initializeViews() {
+        binding.adView.visibility = View.GONE
+    }
+
+    /**
      * Called from the billing callbacks; each call with ads enabled makes the banner visible and
      * loads a fresh request.
      */
@@ -381,7 +389,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
             binding.adView.visibility = View.GONE
         } else {
             binding.adView.visibility = View.VISIBLE
-            val adRequest: BannerRequest = BannerRequest.Builder().build()
+            val adRequest: AdRequest = AdRequest.Builder().build()
             binding.adView.loadAd(adRequest)
         }
     }
@@ -413,7 +421,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
                 // Map each selected media absolutePath to a MediaEntity creating a createdTime with some offset.
                 val mediaList = absolutePaths?.mapIndexed { index, absolutePath ->
                     MediaEntity(
-                        path = absolutePath,
+                        imageRealPath = absolutePath,
                         createdTime = createdTime + index // Add some offset here.
                     )
                 }
@@ -424,7 +432,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
 
                 val sessionEntity = SessionEntity(
                     createdTime = createdTime,
-                    mediaList = mediaList
+                    mediaList = mediaList.toMutableList()
                 )
 
                 // Stored as an integer code: PORTRAIT -1, LANDSCAPE 0, SQUARE 1, NONE 2. Anything
@@ -482,12 +490,12 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
         // Start of the one-minute window that onBackPressed measures before asking for a review.
         startTime = Date().time
         // Falls back to the activity itself when applicationContext is null.
-        reviewManager = (applicationContext ?: this).let { InAppReviewHelper(InAppReviewService(it)) }
+        reviewManager = (applicationContext ?: this).let { ReviewManagerFactory.create(it) }
 
         initializeViews()
         // removeAdsKey is added to pendingItems before the helper gets the list; onUnlocked and
         // onPurchaseNotFound both end in refreshAdBanner.
-        billingHelper = BillingHelper(
+        billingManager = BillingManager(
             this, this,
             pendingItems.apply {
                 add(FilterPictureApplication.removeAdsKey)

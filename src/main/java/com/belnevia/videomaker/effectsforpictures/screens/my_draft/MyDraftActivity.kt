@@ -13,15 +13,15 @@ import com.belnevia.videomaker.effectsforpictures.entities.SessionEntity
 import com.belnevia.videomaker.effectsforpictures.screens.base.BaseActivity
 import com.belnevia.videomaker.effectsforpictures.utils.getMyDraftFiles
 import java.io.File
-import unnamed.BannerRequest
+import com.google.android.gms.ads.AdRequest
 import unnamed.DeleteVideoDialogBinding
-import unnamed.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import unnamed.MediaUtils
 import unnamed.MyDraftAdapter
 import unnamed.MyDraftBinding
-import unnamed.PreferenceStore
-import unnamed.setBackgroundColor
-import unnamed.setWidth
+import unnamed.PrefsHelper
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.customview.customView
 
 class MyDraftActivity : BaseActivity<MyDraftBinding>(),
     MyDraftAdapter.OpenSessionListener,
@@ -41,14 +41,14 @@ class MyDraftActivity : BaseActivity<MyDraftBinding>(),
 
     private val deleteVideoDialog = lazy {
         MaterialDialog(this).apply {
-            setBackgroundColor(context = this@MyDraftActivity)
-            setWidth(
-                content = deleteVideoDialogBinding.value.root
+            lifecycleOwner(this@MyDraftActivity)
+            customView(
+                view = deleteVideoDialogBinding.value.root
             )
             cornerRadius(
                 res = R.dimen._10dp
             )
-            this.q = false
+            cancelable(false)
             deleteVideoDialogBinding.value.also {
                 it.cancel.setOnClickListener(
                     CancelClickListener(
@@ -76,12 +76,12 @@ class MyDraftActivity : BaseActivity<MyDraftBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getBinding().apply {
+        binding.apply {
             //BANNER
             if (!FilterPictureApplication.adsDisabled) {
                 bannerView1.visibility = View.VISIBLE
                 bannerView1.loadBanner(
-                    BannerRequest(BannerRequest.Builder())
+                    AdRequest(AdRequest.Builder())
                 )
             } else {
                 bannerView1.visibility = View.GONE
@@ -128,27 +128,27 @@ class MyDraftActivity : BaseActivity<MyDraftBinding>(),
     override fun onDestroy() {
         // The banner is only loaded when visible; GONE means ads are off and there is nothing to
         // release.
-        if (getBinding().bannerView1.visibility == View.VISIBLE) {
-            getBinding().bannerView1.destroyVungleBanner()
+        if (binding.bannerView1.visibility == View.VISIBLE) {
+            binding.bannerView1.destroyVungleBanner()
         }
         super.onDestroy()
     }
 
     override fun onPause() {
-        if (getBinding().bannerView1.visibility == View.VISIBLE) {
-            getBinding().bannerView1.pauseVungleBanner()
+        if (binding.bannerView1.visibility == View.VISIBLE) {
+            binding.bannerView1.pauseVungleBanner()
         }
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        if (getBinding().bannerView1.visibility == View.VISIBLE) {
-            getBinding().bannerView1.resumeVungleBanner()
+        if (binding.bannerView1.visibility == View.VISIBLE) {
+            binding.bannerView1.resumeVungleBanner()
         }
-        LifecycleScopes.of(this).launchWhenReady {
+        lifecycleScope.launchWhenResumed {
             // Reloaded on every resume so drafts added or removed while away show up.
-            val videoList = getMyDraftFiles(context = this@MyDraftActivity)
+            val videoList = getMyDraftFiles()
             myDraftAdapter.value.apply {
                 // An empty adapter gets a range insert so the first load animates in. Otherwise
                 // the old and new lists may differ anywhere, so everything is rebound. With no
@@ -168,11 +168,11 @@ class MyDraftActivity : BaseActivity<MyDraftBinding>(),
     override fun openSavedSession(video: File, position: Int) {
         // Sessions are stored in preferences keyed by the draft file's name, with the empty
         // default when no entry exists.
-        val sessionName = PreferenceStore.instance.getString(video.name, "")
+        val sessionName = PrefsHelper.getString(video.name, "")
         val sessionEntity = try {
             // A parse failure, or a parsed value that isn't a SessionEntity, ends up as null, so
             // the tap opens nothing instead of crashing.
-            getSessionAdapter().parse(sessionName) as SessionEntity
+            sessionAdapter.fromJson(sessionName) as SessionEntity
         } catch (e: Exception) {
             null
         }

@@ -12,14 +12,14 @@ import com.belnevia.videomaker.effectsforpictures.R
 import com.belnevia.videomaker.effectsforpictures.screens.base.BaseActivity
 import com.belnevia.videomaker.effectsforpictures.utils.getMySavedFiles
 import java.io.File
-import unnamed.BannerRequest
+import com.google.android.gms.ads.AdRequest
 import unnamed.DeleteVideoDialogBinding
-import unnamed.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import unnamed.MediaUtils
 import unnamed.MySavedAdapter
 import unnamed.MySavedBinding
-import unnamed.setBackgroundColor
-import unnamed.setWidth
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.customview.customView
 
 class MySavedActivity : BaseActivity<MySavedBinding>(),
     MySavedAdapter.OpenVideoListener,
@@ -42,14 +42,14 @@ class MySavedActivity : BaseActivity<MySavedBinding>(),
      */
     private val deleteVideoDialog = lazy {
         MaterialDialog(this).apply {
-            setBackgroundColor(context = this@MySavedActivity)
-            setWidth(
-                content = deleteVideoDialogBinding.value.root
+            lifecycleOwner(this@MySavedActivity)
+            customView(
+                view = deleteVideoDialogBinding.value.root
             )
             cornerRadius(
                 res = R.dimen._10dp
             )
-            this.q = false
+            cancelable(false)
             deleteVideoDialogBinding.value.also {
                 it.cancel.setOnClickListener(
                     CancelClickListener(
@@ -77,12 +77,12 @@ class MySavedActivity : BaseActivity<MySavedBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getBinding().apply {
+        binding.apply {
             //BANNER
             if (!FilterPictureApplication.adsDisabled) {
                 bannerView1.visibility = View.VISIBLE
                 bannerView1.loadBanner(
-                    BannerRequest(BannerRequest.Builder())
+                    AdRequest(AdRequest.Builder())
                 )
             } else {
                 bannerView1.visibility = View.GONE
@@ -129,27 +129,27 @@ class MySavedActivity : BaseActivity<MySavedBinding>(),
     override fun onDestroy() {
         // Only a visible banner was loaded; when ads are off it stays GONE and has nothing to
         // destroy.
-        if (getBinding().bannerView1.visibility == View.VISIBLE) {
-            getBinding().bannerView1.destroyVungleBanner()
+        if (binding.bannerView1.visibility == View.VISIBLE) {
+            binding.bannerView1.destroyVungleBanner()
         }
         super.onDestroy()
     }
 
     override fun onPause() {
-        if (getBinding().bannerView1.visibility == View.VISIBLE) {
-            getBinding().bannerView1.pauseVungleBanner()
+        if (binding.bannerView1.visibility == View.VISIBLE) {
+            binding.bannerView1.pauseVungleBanner()
         }
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        if (getBinding().bannerView1.visibility == View.VISIBLE) {
-            getBinding().bannerView1.resumeVungleBanner()
+        if (binding.bannerView1.visibility == View.VISIBLE) {
+            binding.bannerView1.resumeVungleBanner()
         }
-        LifecycleScopes.of(this).launchWhenReady {
+        lifecycleScope.launchWhenResumed {
             // Runs on every resume so videos saved or removed elsewhere appear.
-            val videoList = getMySavedFiles(context = this@MySavedActivity)
+            val videoList = getMySavedFiles()
             mySavedAdapter.value.apply {
                 // A first load into an empty adapter is a range insert so rows animate in. Any
                 // later load rebinds everything, since the new list may differ anywhere.

@@ -14,8 +14,8 @@ import com.brightcove.player.model.Video
 import com.belnevia.videomaker.effectsforpictures.FilterPictureApplication
 import com.belnevia.videomaker.effectsforpictures.R
 import com.belnevia.videomaker.effectsforpictures.screens.base.BaseActivity
-import unnamed.AdRequest
-import unnamed.DialogDeleteVideoBinding
+import com.google.android.gms.ads.AdRequest
+import unnamed.DeleteVideoDialogBinding
 import unnamed.MediaUtils
 import unnamed.PlayerLayoutBinding
 import java.io.File
@@ -33,7 +33,7 @@ class PlayerActivity : BaseActivity<PlayerLayoutBinding>() {
      * stacking it.
      */
     private val deleteVideoDialog by lazy {
-        DialogDeleteVideoBinding.inflate(LayoutInflater.from(this))
+        DeleteVideoDialogBinding.inflate(LayoutInflater.from(this))
             .apply {
                 lifecycleOwner = this@PlayerActivity
             }
@@ -44,12 +44,12 @@ class PlayerActivity : BaseActivity<PlayerLayoutBinding>() {
                     .cornerRadius(res = R.dimen._10dp)
                     .cancelable(false)
                     .also {
-                        cancelButton.setOnClickListener { _ ->
+                        cancel.setOnClickListener { _ ->
                             it.dismiss()
                         }
                         // Dismisses first and deletes the file only when a path was passed. It
                         // then leaves the screen, since the shown file may be gone.
-                        deleteButton.setOnClickListener { _ ->
+                        confirmDelete.setOnClickListener { _ ->
                             it.dismiss()
                             videoPath?.let { path ->
                                 MediaUtils.deleteVideo(path)

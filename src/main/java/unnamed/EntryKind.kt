@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The kind that a NameTypePair pairs with a name.
+ */
+interface EntryKind

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Binding of the layout-ro variant of home_activity; that variant holds the same views, so it maps
+ * them as HomeActivityBindingImpl does.
+ */
+public class HomeActivityRoBindingImpl extends HomeActivityBindingImpl {
+
+    public HomeActivityRoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

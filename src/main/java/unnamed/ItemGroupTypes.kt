@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * One item of an ItemGroup.
+ */
+interface SkuInfo
+
+/**
+ * Passed to the ItemGroup constructor.
+ */
+interface BuilderToken

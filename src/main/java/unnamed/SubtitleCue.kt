@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One subtitle cue, as a CueListener receives them.
+ */
+interface SubtitleCue

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a TrackProvider returns for a track id.
+ */
+interface Track

@@ -1,0 +1,13 @@
+// Stand-in for androidx.databinding's Observable (databinding-common, not served here): an object
+// that tells registered callbacks when one of its properties changes.
+package androidx.databinding;
+
+public interface Observable {
+    void addOnPropertyChangedCallback(OnPropertyChangedCallback callback);
+
+    void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback);
+
+    abstract class OnPropertyChangedCallback {
+        public abstract void onPropertyChanged(Observable sender, int propertyId);
+    }
+}
