@@ -7,7 +7,9 @@ import com.belnevia.videomaker.effectsforpictures.view.MenuLayout;
 import com.belnevia.videomaker.effectsforpictures.R;
 
 /**
- * Binding of menu_layout: maps the layout's views into MenuLayoutBinding's fields.
+ * Binding of menu_layout: maps the layout's views into MenuLayoutBinding's fields. MenuLayout
+ * inflates menu_layout itself, so the layout holds no MenuLayout view and menuLayout is null when
+ * menu_layout is bound on its own.
  */
 public class MenuLayoutBindingImpl extends MenuLayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
