@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.belnevia.videomaker.effectsforpictures.screens.home.HomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,8 +30,7 @@ class StartAppTest {
 
     @Test
     fun launcherOpensHomeWithItsButtonsAndLists() {
-        // A device starts the manifest's providers before any activity; Robolectric leaves it to us.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        TestMedia.startProviders()
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is FilterPictureApplication)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

@@ -32,8 +32,8 @@ internal class MusicsSelectListener(
                 .updateMusic(factory.activity.selectedMusic, false)
             factory.activity.binding
                 .mediaRecycler.scrollToPosition(factory.activity.getMagicAdapter().musicIndex)
-            if (!factory.activity.getMusicCutterDialog().isShowing)
-                factory.activity.getMusicCutterDialog().show()
+            if (!factory.activity.musicsDialog.value.isShowing)
+                factory.activity.musicsDialog.value.show()
         } else MediaUtils.showMessage(factory.activity, factory.activity.getPleaseSelectOneSong())
     }
 }
