@@ -61,10 +61,12 @@ object MediaUtils {
     // ---- files ----
 
     /**
-     * Copies the asset at assetsPath into the cache (once) and returns that file; null for an empty
-     * path or a missing asset.
+     * Copies the asset at path (an asset path, or its "file:///android_asset/" uri as the frame and
+     * filter catalogs hold) into the cache (once) and returns that file; null for an empty path or
+     * a missing asset.
      */
-    fun getAssetFile(context: Context, assetsPath: String?): File? {
+    fun getAssetFile(context: Context, path: String?): File? {
+        val assetsPath = path?.removePrefix("file:///android_asset/")
         if (assetsPath.isNullOrEmpty()) return null
         val file = File(context.cacheDir, "assets/$assetsPath")
         if (file.exists() && file.length() > 0) return file
@@ -81,8 +83,8 @@ object MediaUtils {
     }
 
     /**
-     * A frame or filter overlay named by its asset path, as a file ffmpeg can read; null when the
-     * path is empty or names no asset.
+     * A frame or filter overlay named by its asset uri or path, as a file ffmpeg can read; null when
+     * the path is empty or names no asset.
      */
     fun getResourceFile(context: Context, path: String): File? = getAssetFile(context, path)
 

@@ -48,6 +48,9 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     private void onPrepared(MediaPlayer player) {
+        // As in ExoPlayer, the new timeline (and with it the duration) is known to the listeners
+        // told of it; they hear that the player is ready afterwards.
+        playbackState = STATE_READY;
         for (Player.EventListener listener : listeners) {
             listener.onTimelineChanged(new Timeline(), null, TIMELINE_CHANGE_REASON_PREPARED);
         }
@@ -57,7 +60,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         if (playWhenReady) {
             player.start();
         }
-        setPlaybackState(STATE_READY);
+        notifyStateChanged();
     }
 
     private void onError(Exception cause) {

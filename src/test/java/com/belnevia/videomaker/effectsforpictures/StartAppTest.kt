@@ -8,6 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.belnevia.videomaker.effectsforpictures.screens.home.HomeActivity
+import io.github.inflationx.calligraphy3.TypefaceUtils
+import com.belnevia.videomaker.effectsforpictures.screens.splash.SplashActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +40,18 @@ class StartAppTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, launch).setup().get()
+        // ON_START reaches the app's observer: its app-open ad manager asks for an ad, and the
+        // stand-in's "no fill" answer, once the looper runs, ends that load.
+        val manager = FilterPictureApplication::class.java.getDeclaredField("appOpenAdManager")
+            .apply { isAccessible = true }.get(app)
+        val loading = manager.javaClass.getDeclaredField("loadingAd").apply { isAccessible = true }
+        val controller = Robolectric.buildActivity(type, launch).create()
+        assertFalse(loading.getBoolean(manager))
+        controller.start()
+        assertTrue(loading.getBoolean(manager))
+        val activity = controller.postCreate(null).resume().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(loading.getBoolean(manager))
 
         val root = activity.window.decorView
         val tree = StringBuilder().also { describe(root, 0, it) }.toString()
@@ -47,6 +61,16 @@ class StartAppTest {
         File("target/launcher-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         assertTrue(activity is HomeActivity)
+        // The app's default font reaches the screen's texts through ViewPump and Calligraphy.
+        assertSame(TypefaceUtils.load(activity.assets, "fonts/Rubik-Regular.ttf"),
+            activity.findViewById<TextView>(R.id.txt_selected_language)!!.typeface)
+    }
+
+    @Test
+    fun splashShowsItsLayout() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val shown = StringBuilder().also { describe(splash.window.decorView, 0, it) }.toString()
+        assertTrue(shown, shown.contains("\"" + splash.getString(R.string.app_name) + "\""))
     }
 
     private fun describe(view: View, depth: Int, out: StringBuilder) {

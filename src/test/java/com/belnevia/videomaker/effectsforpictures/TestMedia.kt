@@ -1,7 +1,16 @@
 package com.belnevia.videomaker.effectsforpictures
 
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import com.belnevia.videomaker.effectsforpictures.entities.MediaEntity
+import com.belnevia.videomaker.effectsforpictures.entities.SessionEntity
+import com.belnevia.videomaker.effectsforpictures.screens.editor.EditorActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -21,6 +30,18 @@ object TestMedia {
         ffmpeg("-f", "lavfi", "-i", "testsrc=s=${width}x$height:d=$seconds", "-f", "lavfi",
             "-i", "sine=d=$seconds", "-shortest", "-pix_fmt", "yuv420p", file)
 
+    /** A tone of the given length, audio only (MP3 by the file's extension), for music. */
+    fun tone(file: File, seconds: Int): File = ffmpeg("-f", "lavfi", "-i", "sine=d=$seconds", file)
+
+    /** The RGB colour (0xRRGGBB) of one pixel of a video's frame at atMs. */
+    fun rgb(file: File, x: Int, y: Int, atMs: Long = 1000): Int {
+        val process = ProcessBuilder("ffmpeg", "-v", "error", "-ss", "${atMs / 1000.0}", "-i", file.path,
+            "-vf", "format=rgb24,crop=1:1:$x:$y", "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start()
+        val bytes = process.inputStream.readBytes()
+        check(process.waitFor() == 0 && bytes.size == 3) { "ffmpeg could not read a pixel of $file" }
+        return bytes.fold(0) { colour, byte -> colour shl 8 or (byte.toInt() and 0xFF) }
+    }
+
     fun probe(file: File): Probe {
         val out = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height:format=duration",
             "-of", "default=noprint_wrappers=1", file.path)
@@ -31,14 +52,68 @@ object TestMedia {
             values.any { it == "codec_type" to "video" }, values.any { it == "codec_type" to "audio" })
     }
 
-    /** Robolectric's MediaPlayer plays only what it is told about. */
+    /** Robolectric's MediaPlayer plays only what it is told about (by path, or by file uri for MediaPlayer.create). */
     fun registerForPlayback(file: File, durationMs: Int) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(durationMs, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("file://" + file.path), ShadowMediaPlayer.MediaInfo(durationMs, 0))
     }
 
     /** A device starts the manifest's providers before any activity; Robolectric leaves it to the test. */
     fun startProviders() {
+        // Each test is a new process, but Robolectric keeps ProcessLifecycleOwner (static) between
+        // tests: its counts of started and resumed activities start again from a new process's.
+        val owner = ProcessLifecycleOwner.get()
+        mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true).forEach { (name, value) ->
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        }
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+    }
+
+    /** A new session of the photos as home makes one (ratio code -1 portrait, 0 landscape, 1 square). */
+    fun session(vararg photos: File, ratio: Int = 1): SessionEntity {
+        val created = System.currentTimeMillis()
+        return SessionEntity(created, photos.mapIndexed { i, photo ->
+            MediaEntity(imageRealPath = photo.path, createdTime = created + i) }.toMutableList(), ratio)
+    }
+
+    /** Idles the main looper until condition holds; work on Dispatchers.IO runs on real threads. */
+    fun waitUntil(seconds: Int = 60, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out after $seconds s" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** A new session of count photos of three sizes (in cacheDir), as the drag-and-drop screen hands it on. */
+    fun session(count: Int, createdTime: Long = 1_700_000_000_000L): SessionEntity {
+        val dir = RuntimeEnvironment.getApplication().cacheDir
+        return SessionEntity(createdTime, MutableList(count) { i ->
+            val file = photo(File(dir, "photo$i.png"), listOf("red", "green", "blue")[i % 3], 320 + 160 * (i % 3))
+            MediaEntity(imageRealPath = file.path, createdTime = createdTime + i)
+        })
+    }
+
+    /** Opens the editor with the intent (as the app starts it) and waits until its clips are made. */
+    fun openEditor(intent: Intent): ActivityController<EditorActivity> {
+        val controller = Robolectric.buildActivity(EditorActivity::class.java, intent).setup()
+        val editor = controller.get()
+        waitUntil { editor.loadingState.value == false && editor.getSession().mediaList.all { File(it.rawVideoPath).exists() } }
+        return controller
+    }
+
+    fun openEditor(session: SessionEntity): ActivityController<EditorActivity> =
+        openEditor(Intent(RuntimeEnvironment.getApplication(), EditorActivity::class.java).putExtra("EXTRA_SESSION", session))
+
+    /** Polls (running the main looper's work, its clock moving on) until done holds; fails after a minute. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
     }
 
     private fun ffmpeg(vararg args: Any): File {

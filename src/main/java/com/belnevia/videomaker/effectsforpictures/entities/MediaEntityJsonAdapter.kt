@@ -120,7 +120,7 @@ class MediaEntityJsonAdapter(
     result.transition = if (isTransitionSet) transition else result.transition
     // This must run before rawVideoPath is set. Otherwise an absent videoEditedPath would fall
     // back through editedVideoPath and copy the raw video path into the edited slot.
-    result.setEditedVideoPath(videoEditedPath ?: result.editedVideoPath)
+    result.setEditedVideoPath(videoEditedPath?.takeUnless { it == videoRealPath } ?: result.editedVideoPath)
     result.rawVideoPath = videoRealPath ?: result.rawVideoPath
     return result
   }
@@ -143,8 +143,8 @@ class MediaEntityJsonAdapter(
     writer.name("transition")
     nullableTransitionEntityAdapter.toJson(writer, value.transition)
     writer.name("videoEditedPath")
-    // With no edited video this writes the raw path, so a round trip stores the raw path as the
-    // edited one.
+    // With no edited video this writes the raw path, which fromJson reads back as no edited video
+    // (so clearing the edited video never deletes the raw one).
     stringAdapter.toJson(writer, value.editedVideoPath)
     writer.name("videoRealPath")
     stringAdapter.toJson(writer, value.rawVideoPath)

@@ -75,9 +75,8 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
 
 
     override fun attachBaseContext(newBase: Context) {
-        // The locale wrapping is applied to the context returned by ViewPump, not to newBase
-        // directly.
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase).wrap())
+        // ViewPump wraps the locale context, so that its inflater (the app's fonts) is kept.
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase.wrap()))
     }
 
     /**
