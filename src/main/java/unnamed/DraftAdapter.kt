@@ -30,15 +30,7 @@ class DraftAdapter(val listener: OnDraftItemClickListener) : RecyclerView.Adapte
     override fun onBindViewHolder(holder: DraftViewHolder, position: Int) {
         val folder = files[position]
         holder.binding.apply {
-            // File names start with the photo's createdTime, so the first name is the first photo.
-            val cover = folder.listFiles()
-                ?.filter { it.extension.lowercase() in PICTURE_EXTENSIONS }
-                ?.minByOrNull { it.name }
-            if (cover != null) {
-                imageThumb.loadImage(cover.absolutePath)
-            } else {
-                imageThumb.setImageDrawable(null)
-            }
+            imageThumb.loadDraftCover(folder)
             clickArea.setOnClickListener {
                 listener.onClickDraftItem(folder, holder.adapterPosition)
             }
@@ -46,8 +38,4 @@ class DraftAdapter(val listener: OnDraftItemClickListener) : RecyclerView.Adapte
     }
 
     override fun getItemCount(): Int = files.size
-
-    private companion object {
-        val PICTURE_EXTENSIONS = setOf("png", "jpg", "jpeg", "webp")
-    }
 }

@@ -11,3 +11,20 @@ fun ImageView.loadImage(path: String, scaleType: ImageView.ScaleType = ImageView
     this.scaleType = scaleType
     Glide.with(this).load(File(path)).into(this)
 }
+
+private val PICTURE_EXTENSIONS = setOf("png", "jpg", "jpeg", "webp")
+
+/**
+ * Shows a draft folder's first photo: file names start with the photo's createdTime, so the first
+ * name is the first photo. Shows nothing when the folder holds no photo.
+ */
+fun ImageView.loadDraftCover(folder: File) {
+    val cover = folder.listFiles()
+        ?.filter { it.extension.lowercase() in PICTURE_EXTENSIONS }
+        ?.minByOrNull { it.name }
+    if (cover != null) {
+        loadImage(cover.absolutePath)
+    } else {
+        setImageDrawable(null)
+    }
+}

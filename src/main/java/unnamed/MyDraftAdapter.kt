@@ -40,15 +40,7 @@ class MyDraftAdapter(
     override fun onBindViewHolder(holder: DraftViewHolder, position: Int) {
         val folder = data[position]
         holder.binding.apply {
-            // File names start with the photo's createdTime, so the first name is the first photo.
-            val cover = folder.listFiles()
-                ?.filter { it.extension.lowercase() in PICTURE_EXTENSIONS }
-                ?.minByOrNull { it.name }
-            if (cover != null) {
-                imageThumb.loadImage(cover.absolutePath)
-            } else {
-                imageThumb.setImageDrawable(null)
-            }
+            imageThumb.loadDraftCover(folder)
             // Draft folders are named by the session's createdTime (getMyDraftFiles keeps only
             // numeric names).
             textName.text = folder.name.toLongOrNull()
@@ -63,8 +55,4 @@ class MyDraftAdapter(
     }
 
     override fun getItemCount(): Int = data.size
-
-    private companion object {
-        val PICTURE_EXTENSIONS = setOf("png", "jpg", "jpeg", "webp")
-    }
 }
