@@ -76,7 +76,7 @@ class StartAppTest {
     private fun describe(view: View, depth: Int, out: StringBuilder) {
         if (view.visibility != View.VISIBLE) return
         out.append("  ".repeat(depth)).append(view.javaClass.simpleName)
-        if (view.id != View.NO_ID) out.append(" #").append(view.resources.getResourceEntryName(view.id))
+        if (view.id > 0) out.append(" #").append(view.resources.getResourceEntryName(view.id))
         if (view is TextView && view.text.isNotEmpty()) out.append(" \"").append(view.text).append('"')
         out.append('\n')
         if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), depth + 1, out)
