@@ -1,3 +1,4 @@
+// Stand-in for mobile-ffmpeg's audio-file reader (not served): asks the host's ffprobe.
 package unnamed
 
 /**

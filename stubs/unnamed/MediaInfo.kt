@@ -1,3 +1,4 @@
+// Stand-in for mobile-ffmpeg's media information probe (not served): asks the host's ffprobe.
 package unnamed
 
 import java.io.IOException

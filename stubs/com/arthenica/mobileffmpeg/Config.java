@@ -1,3 +1,4 @@
+// Stand-in for mobile-ffmpeg's Config (not served): runs the host's ffmpeg; see the class comment.
 package com.arthenica.mobileffmpeg;
 
 import java.io.IOException;
