@@ -14,6 +14,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.core.content.FileProvider
 import androidx.core.os.ConfigurationCompat
 import com.belnevia.videomaker.effectsforpictures.entities.SessionEntity
 import com.belnevia.videomaker.effectsforpictures.screens.editor.EditorActivity
@@ -231,13 +232,14 @@ object MediaUtils {
 
     // ---- videos ----
 
-    /** Opens the share sheet for the video file at path. */
+    /** Opens the share sheet for the video file at path, handing it on as a content uri. */
     fun shareVideo(context: Context, path: String) {
         val file = File(path)
         if (!file.exists()) return
         val send = Intent(Intent.ACTION_SEND).apply {
             type = "video/mp4"
-            putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+            putExtra(Intent.EXTRA_STREAM,
+                FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file))
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         context.startActivity(Intent.createChooser(send, file.name).apply {

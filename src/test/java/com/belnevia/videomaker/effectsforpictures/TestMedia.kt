@@ -1,12 +1,17 @@
 package com.belnevia.videomaker.effectsforpictures
 
+import android.content.ContentResolver
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.belnevia.videomaker.effectsforpictures.entities.MediaEntity
 import com.belnevia.videomaker.effectsforpictures.entities.SessionEntity
 import com.belnevia.videomaker.effectsforpictures.screens.editor.EditorActivity
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,6 +72,25 @@ object TestMedia {
             ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
         }
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+    }
+
+    /**
+     * Starts the manifest's FileProvider as a device does, in a new process: Robolectric keeps its
+     * static cache of folders between tests, whose files dirs differ.
+     */
+    fun startFileProvider() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        Robolectric.setupContentProvider(FileProvider::class.java)
+    }
+
+    /** Asserts that the share intent hands on a content uri of the app's FileProvider that reads back the video. */
+    fun assertSharesContentOf(video: File, send: Intent) {
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(ContentResolver.SCHEME_CONTENT, uri.scheme)
+        assertEquals("com.belnevia.videomaker.effectsforpictures.fileprovider", uri.authority)
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        val bytes = RuntimeEnvironment.getApplication().contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        assertArrayEquals(video.readBytes(), bytes)
     }
 
     /** A new session of the photos as home makes one (ratio code -1 portrait, 0 landscape, 1 square). */

@@ -82,10 +82,11 @@ class ExportActivityTest {
         val video = preview(activity)
         assertSizeAndLength(video, 720, 1280, 9000)
 
+        TestMedia.startFileProvider()
         binding.shareButton.performClick()
         val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals(video.path, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path)
+        TestMedia.assertSharesContentOf(video, send)
 
         binding.saveButton.performClick()
         val saved = File(MediaUtils.getSaveFolder(app), video.name)

@@ -39,10 +39,11 @@ class PlayerActivityTest {
         shadowOf(player.getChildAt(0) as VideoView).onCompletionListener.onCompletion(null)
         assertEquals(1, restarts)
 
+        TestMedia.startFileProvider()
         activity.binding.shareIcon.performClick()
         val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals(video.path, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path)
+        TestMedia.assertSharesContentOf(video, send)
 
         activity.binding.deleteIcon.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_delete)!!.performClick()
