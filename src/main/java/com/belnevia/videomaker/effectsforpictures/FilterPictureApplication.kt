@@ -258,6 +258,9 @@ class FilterPictureApplication : Application(), Application.ActivityLifecycleCal
                 shownAd.delegate.show(ObjectWrapper.wrap(activity), shownAd.contentHolder)
             } catch (e: RemoteException) {
                 Logger.e("#007 Could not call remote method.", e)
+                // The ad failed to show: the caller is released as for any other failure.
+                showingAd = false
+                onAdComplete.onAdComplete()
             }
         }
     }

@@ -332,6 +332,10 @@ public final class ExoAdPlayer extends AbstractComponent implements AdPlayer<AdA
      */
     @Override
     public void skipAd() {
+        // The tracker stops here, so reaching the end does not report the ad complete again.
+        if (mProgressTracker != null) {
+            mProgressTracker.handler.removeCallbacks(mProgressTracker);
+        }
         if (mExoplayer != null) {
             mExoplayer.seekTo(mExoplayer.getDuration());
         }
@@ -609,6 +613,8 @@ public final class ExoAdPlayer extends AbstractComponent implements AdPlayer<AdA
         }
 
         public void start() {
+            // A second start (a resume while still at zero) replaces the loop rather than adding one.
+            handler.removeCallbacks(this);
             handler.post(this);
         }
     }
@@ -640,7 +646,8 @@ public final class ExoAdPlayer extends AbstractComponent implements AdPlayer<AdA
          *
          * @param asset             the ad asset
          * @param dataSourceFactory a data source factory
-         * @return                  a {@code MediaSource} instance, or null for unsupported delivery types
+         * @return                  a {@code MediaSource} instance
+     * @throws IllegalStateException for unsupported delivery types
          */
         public MediaSource getMediaSource(AdAsset asset, DataSource.Factory dataSourceFactory) {
             DeliveryType type = asset.getDeliveryType();
@@ -665,10 +672,9 @@ public final class ExoAdPlayer extends AbstractComponent implements AdPlayer<AdA
                             .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
                             .createMediaSource(Uri.parse(asset.getUrl()));
                     break;
-                // Delivery types other than HLS, DASH and MP4 yield a null media source.
+                // Delivery types other than HLS, DASH and MP4 are refused.
                 default:
-                    new IllegalStateException("Unsupported type: " + type);
-                    mediaSource = null;
+                    throw new IllegalStateException("Unsupported type: " + type);
             }
             return mediaSource;
         }

@@ -166,7 +166,7 @@ data class MediaEntity(
 
 
     override fun hashCode(): Int {
-        return imageRealPath.hashCode() + createdTime.hashCode()
+        return imageRealPath.lowercase().hashCode() + createdTime.hashCode()
     }
 
     companion object {

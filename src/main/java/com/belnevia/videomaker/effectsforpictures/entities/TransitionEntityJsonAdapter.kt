@@ -43,9 +43,9 @@ class TransitionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TransitionEntity>(
                 reader.skipName()
                 reader.skipValue()
             }
-            // An explicit JSON null throws here instead of being treated as absent.
+            // An explicit JSON null throws here, except for the nullable name.
             0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
-            1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+            1 -> name = stringAdapter.fromJson(reader)
             2 -> thumb = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("thumb", "thumb", reader)
             3 -> {
                 mPattern = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("effect", "effect", reader)
@@ -73,10 +73,10 @@ class TransitionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TransitionEntity>(
         // mask, then the default-constructor marker.
         val localConstructor = constructorRef ?: TransitionEntity::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // The required fields are checked only after the whole object is read, so the first
-        // missing one among id, name and thumb is reported.
+        // missing one among id and thumb is reported; an absent name is null.
         return localConstructor.newInstance(
                 id ?: throw Util.missingProperty("id", "id", reader),
-                name ?: throw Util.missingProperty("name", "name", reader),
+                name,
                 thumb ?: throw Util.missingProperty("thumb", "thumb", reader),
                 mPattern, needTwoImage, indexMedia, positionMagic, mask, null)
     }

@@ -41,6 +41,6 @@ class StableAspectView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun setType(mType: Int) {
         aspectType = mType
-        invalidate()
+        requestLayout()
     }
 }

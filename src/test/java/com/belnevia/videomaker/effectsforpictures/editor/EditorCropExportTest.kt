@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belnevia.videomaker.effectsforpictures.R
 import com.belnevia.videomaker.effectsforpictures.TestMedia
 import com.belnevia.videomaker.effectsforpictures.entities.SessionEntity
+import com.belnevia.videomaker.effectsforpictures.entities.TransitionEntity
 import com.belnevia.videomaker.effectsforpictures.screens.editor.EditorActivity
 import com.belnevia.videomaker.effectsforpictures.screens.export.ExportActivity
 import com.yalantis.ucrop.UCropActivity
@@ -111,6 +112,18 @@ class EditorCropExportTest {
     }
 
     @Test
+    fun editingAPhotoWithATransitionRemakesItsClipFromTheEditedImage() {
+        val editor = openWithBands()
+        val media = editor.getSession().mediaList[0]
+        media.transition = TransitionEntity(21, "Transition", "", "")
+        val clip = File(media.rawVideoPath)
+        selectFirstPhoto(editor)
+        editor.requireViewById<View>(R.id.edit_image_button).performClick()
+        runStartedScreen(editor, "Rotate", "Save")
+        TestMedia.waitUntil { !editor.showAdsFlag && runCatching { channel(clip, 360, 60) == 0 }.getOrDefault(false) }
+    }
+
+    @Test
     fun exportButtonOpensOneDialogCancelReenablesItAndCreateStartsTheExportWithHd() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
         val editor = TestMedia.openEditor(TestMedia.session(TestMedia.photo(File(tmp.root, "a.png")))).get()
@@ -149,6 +162,16 @@ class EditorCropExportTest {
         assertEquals(ExportActivity::class.java.name, started.component!!.className)
         assertTrue(started.getBooleanExtra("EXTRA_IS_HD", false))
         assertEquals(editor.getSession().createdTime, started.getParcelableExtra<SessionEntity>("EXTRA_SESSION")!!.createdTime)
+        assertFalse(dialog.isShowing)
+        assertTrue(export.isEnabled)
+
+        // Normal quality closes the dialog as well.
+        export.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireViewById<View>(R.id.radio_normal).performClick()
+        dialog.requireViewById<View>(R.id.button_create).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shadowOf(editor).nextStartedActivityForResult.intent.getBooleanExtra("EXTRA_IS_HD", true))
         assertFalse(dialog.isShowing)
         assertTrue(export.isEnabled)
     }

@@ -35,7 +35,8 @@ class SessionPersistTest {
     private fun fullSession() = SessionEntity(1_700_000_000_000L, mutableListOf(
         MediaEntity("/photos/a.png", "/draft/a_pic.png", createdTime = 1L).apply {
             setVideo(File(app.cacheDir, "a.mp4").apply { writeText("clip") }.path)
-            transition = TransitionEntity(5, "Slide", "file:///android_asset/transitions/t5.png", "transitions/t5.png", true, 0, 4)
+            // A transition may have no name: the draft keeps it as null.
+            transition = TransitionEntity(5, null, "file:///android_asset/transitions/t5.png", "transitions/t5.png", true, 0, 4)
         },
         MediaEntity("/photos/b.png", "/draft/b_pic.png", "/draft/b_edited.png", 2L).apply {
             setVideo("/draft/b.mp4")

@@ -129,7 +129,11 @@ class HomeActivityTest {
         assertEquals(label, home.binding.txtSelectedLanguage.text.toString())
         assertEquals(localeBefore, LocaleHelper.getAppLatestLocale(app))
 
-        openAndPick("fran").findViewById<View>(R.id.btn_ok)!!.performClick()
+        // The choice stays with its language when the search changes the rows.
+        val picked = openAndPick("fran")
+        picked.findViewById<EditText>(R.id.edt_search)!!.setText("")
+        idle()
+        picked.findViewById<View>(R.id.btn_ok)!!.performClick()
         idle()
         assertEquals("fr", LocaleHelper.getAppLatestLocale(app)!!.language)
         val recreated = controller.get()

@@ -77,6 +77,16 @@ class ExoAdPlayerTest {
     }
 
     @Test
+    fun aResumeBeforeTheAdMovesReportsItOnce() {
+        loadAd()
+        player.playAd()
+        view.eventEmitter.emit(EventType.ACTIVITY_RESUMED)
+        idle(2500)
+        assertEquals(1, events.count { it == EventType.AD_COMPLETED })
+        assertEquals(progress.distinct(), progress)
+    }
+
+    @Test
     fun pausesResumesSkipsAndReleases() {
         loadAd()
         player.playAd()
@@ -98,6 +108,10 @@ class ExoAdPlayerTest {
         idle()
         assertEquals(player.mExoplayer.duration, player.mExoplayer.currentPosition)
         assertEquals(listOf("paused", "resumed", "skipped"), calls.filter { it in setOf("paused", "resumed", "skipped") })
+        // The skipped ad is not reported complete again when the host resumes.
+        view.eventEmitter.emit(EventType.ACTIVITY_RESUMED)
+        idle(1000)
+        assertEquals(1, events.count { it == EventType.AD_COMPLETED })
 
         val adView = player.mAdPlayerView
         player.release()

@@ -28,9 +28,12 @@ class ActivityResultEditCoroutine(val activity: EditorActivity, private val medi
         // the result of this check is not used
         File(newPath).exists()
 
-        // A non-placeholder transition is applied directly and returns without encoding. A
-        // placeholder goes on to encoding.
-        if (media.transition != null && !media.transition!!.isPlaceholder) {
+        val cmd = FFmpegCommandGenerator.imageToVideo(newPath, media.rawVideoPath, FFmpegCommandGenerator.defaultOptions(), 0)
+        val exitCode = MediaUtils.execute(cmd, EditResultEnableAction(this), EditResultDisableAction(this))
+
+        // Once the edited picture is encoded, a non-placeholder transition is applied to it and
+        // returns. A placeholder goes on to the effect.
+        if (exitCode == 0 && media.transition != null && !media.transition!!.isPlaceholder) {
             val t = media.transition!!
             t.indexMedia = indexOfMedia.element
             // Reset to -1 before each apply, as for effects below.
@@ -40,9 +43,6 @@ class ActivityResultEditCoroutine(val activity: EditorActivity, private val medi
             activity.saveSession()
             return
         }
-
-        val cmd = FFmpegCommandGenerator.imageToVideo(newPath, media.rawVideoPath, FFmpegCommandGenerator.defaultOptions(), 0)
-        val exitCode = MediaUtils.execute(cmd, EditResultEnableAction(this), EditResultDisableAction(this))
 
         if (exitCode == 0) {
             val effect = media.effect

@@ -18,7 +18,7 @@ import unnamed.ExportTypeDialogBinding
 class ExportTypeClickListener(private val binding: ExportTypeDialogBinding, private val dialog: MaterialDialog, private val provider: SelectTypeExportDialogProvider) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // If neither option is checked, the dialog stays open and the export runs with the flag
+        // If neither HD option is checked, the dialog closes and the export runs with the flag
         // false.
         if (binding.radioHd.isChecked || binding.radioHdHasAds.isChecked) {
             dialog.dismiss()
@@ -62,6 +62,7 @@ class ExportTypeClickListener(private val binding: ExportTypeDialogBinding, priv
                 }
             }
         } else {
+            dialog.dismiss()
             MediaUtils.exportSession(provider.activity, provider.activity.getSession(), binding.radioHd.isChecked || binding.radioHdHasAds.isChecked, provider.activity.getAsyncTimer(), provider.activity.getTimerTask())
         }
     }

@@ -144,6 +144,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
                     override fun afterTextChanged(s: Editable?) {
                         changeLanguageAdapter.apply {
                             val query = s.toString()
+                            val selected = filtered.getOrNull(selectedPosition)
                             filtered.clear()
                             if (query.isEmpty()) {
                                 filtered.addAll(all)
@@ -154,6 +155,9 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
                                     it.name.toLowerCase().contains(query.toLowerCase())
                                 })
                             }
+                            // The selection follows its language to its new row, or is cleared
+                            // when the search hides it.
+                            selectedPosition = selected?.let { filtered.indexOf(it) } ?: RecyclerView.NO_POSITION
                             notifyDataSetChanged()
                         }
                     }
@@ -163,8 +167,8 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
                 }
                 rootLayoutBinding.btnOk.setOnClickListener {
                     var selectedLanguage: Language? = null
-                    // selectedPosition indexes filtered, not all, and the search box can shrink
-                    // filtered below it; the size check keeps the read in range, otherwise
+                    // selectedPosition indexes filtered, not all; the search moves it with the
+                    // rows, and the size check keeps the read in range, otherwise
                     // selectedLanguage stays null.
                     if (changeLanguageAdapter.selectedPosition != RecyclerView.NO_POSITION && changeLanguageAdapter.filtered.size > changeLanguageAdapter.selectedPosition) {
                         selectedLanguage =
@@ -177,9 +181,10 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
                         selectedLanguage?.name.orEmpty()
                     )
                     // The label changes before the locale is applied, using the chosen display
-                    // name.
-                    binding.txtSelectedLanguage.text =
-                        getString(R.string.language_selected, selectedLanguage?.name)
+                    // name, or the system-language label with nothing selected.
+                    binding.txtSelectedLanguage.text = selectedLanguage?.let {
+                        getString(R.string.language_selected, it.name)
+                    } ?: getString(R.string.You_are_using_the_system_language)
                     dismiss()
                     // Three outcomes: a language with a country saves both code and country, the
                     // "default" code applies the device locale without writing either key, and any
@@ -301,11 +306,9 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
     }
 
     override fun onDestroy() {
-        // A banner hidden because ads are disabled is GONE and is neither paused nor destroyed
-        // here.
-        if (binding.adView.visibility == View.VISIBLE) {
-            binding.adView.destroy()
-        }
+        // A banner hidden because ads are disabled is GONE and is not paused, but it is still
+        // destroyed here, as it may have loaded before.
+        binding.adView.destroy()
         super.onDestroy()
     }
 

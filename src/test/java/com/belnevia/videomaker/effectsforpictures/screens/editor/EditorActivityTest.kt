@@ -1,8 +1,10 @@
 package com.belnevia.videomaker.effectsforpictures.screens.editor
 
 import android.Manifest
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.belnevia.videomaker.effectsforpictures.R
 import com.belnevia.videomaker.effectsforpictures.TestMedia
@@ -11,6 +13,7 @@ import com.belnevia.videomaker.effectsforpictures.screens.editor.adapter.filters
 import com.belnevia.videomaker.effectsforpictures.screens.editor.adapter.frames
 import com.belnevia.videomaker.effectsforpictures.screens.home.HomeActivity
 import com.belnevia.videomaker.effectsforpictures.utils.ffmpeg.FFmpegCommandGenerator
+import com.belnevia.videomaker.effectsforpictures.view.StableAspectView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -140,6 +143,17 @@ class EditorActivityTest {
         assertEquals(3, reopened.getMagicAdapter().filterIndex)
         assertEquals(View.VISIBLE, reopened.binding.filterImage.visibility)
         assertTrue("working copies made again", reopened.getSession().mediaList.all { File(it.imageCroppedPath).exists() })
+    }
+
+    @Test
+    fun aspectViewTakesTheHeightOfItsNewType() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = StableAspectView(activity)
+        activity.setContentView(FrameLayout(activity).apply { addView(view, FrameLayout.LayoutParams(320, 100)) })
+        idle()
+        view.setType(3)
+        idle()
+        assertEquals(180, view.height)
     }
 
     @Test
