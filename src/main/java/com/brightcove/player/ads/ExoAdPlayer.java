@@ -647,7 +647,7 @@ public final class ExoAdPlayer extends AbstractComponent implements AdPlayer<AdA
          * @param asset             the ad asset
          * @param dataSourceFactory a data source factory
          * @return                  a {@code MediaSource} instance
-     * @throws IllegalStateException for unsupported delivery types
+         * @throws IllegalStateException for unsupported delivery types
          */
         public MediaSource getMediaSource(AdAsset asset, DataSource.Factory dataSourceFactory) {
             DeliveryType type = asset.getDeliveryType();

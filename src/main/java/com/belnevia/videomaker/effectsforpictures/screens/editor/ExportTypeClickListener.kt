@@ -18,10 +18,10 @@ import unnamed.ExportTypeDialogBinding
 class ExportTypeClickListener(private val binding: ExportTypeDialogBinding, private val dialog: MaterialDialog, private val provider: SelectTypeExportDialogProvider) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // If neither HD option is checked, the dialog closes and the export runs with the flag
-        // false.
+        // The dialog closes whatever is checked. If neither HD option is checked, the export runs
+        // with the flag false.
+        dialog.dismiss()
         if (binding.radioHd.isChecked || binding.radioHdHasAds.isChecked) {
-            dialog.dismiss()
 
             // When export is enabled, the session is exported at once with no permission or
             // network check.
@@ -62,7 +62,6 @@ class ExportTypeClickListener(private val binding: ExportTypeDialogBinding, priv
                 }
             }
         } else {
-            dialog.dismiss()
             MediaUtils.exportSession(provider.activity, provider.activity.getSession(), binding.radioHd.isChecked || binding.radioHdHasAds.isChecked, provider.activity.getAsyncTimer(), provider.activity.getTimerTask())
         }
     }
