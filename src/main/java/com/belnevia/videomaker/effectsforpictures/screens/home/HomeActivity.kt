@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.edit
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -32,6 +33,7 @@ import com.belnevia.videomaker.effectsforpictures.utils.ffmpeg.FFmpegCommandGene
 import com.belnevia.videomaker.effectsforpictures.utils.getMyDraftFiles
 import com.belnevia.videomaker.effectsforpictures.utils.getMySavedFiles
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.AnalyticsConfig
 import com.google.android.gms.ads.AdRequest
@@ -46,7 +48,6 @@ import unnamed.Language
 import unnamed.LanguageAdapter
 import unnamed.MediaUtils
 import unnamed.OnReviewCompleteListener
-import unnamed.Permissions
 import unnamed.PrefsHelper
 import unnamed.PreferencesProvider
 import java.io.File
@@ -253,7 +254,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         try {
-            Permissions.with(this).launchRequest {
+            lifecycleScope.launchWhenResumed {
                 val result = MediaUtils.permissionBuilder(this@HomeActivity)
                     .rationale(R.string.reject_permission)
                     .permissions(*permissions)
@@ -275,7 +276,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         try {
-            Permissions.with(this).launchRequest {
+            lifecycleScope.launchWhenResumed {
                 val result = MediaUtils.permissionBuilder(this@HomeActivity)
                     .rationale(R.string.reject_permission)
                     .permissions(*permissions)
@@ -330,7 +331,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
             binding.adView.visibility = View.GONE
         }
         // Runs on every resume so files saved or drafted in other screens appear on return.
-        Permissions.with(this).launch {
+        lifecycleScope.launch {
             // Load the saved and the draft file lists concurrently.
             val mySavedDeferred = async {
                 getMySavedFiles()
@@ -574,7 +575,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
             )
 
             try {
-                Permissions.with(this@HomeActivity).launchRequest {
+                lifecycleScope.launchWhenResumed {
                     val result = MediaUtils.permissionBuilder(this@HomeActivity)
                         .rationale(R.string.reject_permission)
                         .permissions(*permissions)
@@ -606,7 +607,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
             )
 
             try {
-                Permissions.with(this@HomeActivity).launchRequest {
+                lifecycleScope.launchWhenResumed {
                     val result = MediaUtils.permissionBuilder(this@HomeActivity)
                         .rationale(R.string.reject_permission)
                         .permissions(*permissions)
@@ -638,7 +639,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
             )
 
             try {
-                Permissions.with(this@HomeActivity).launchRequest {
+                lifecycleScope.launchWhenResumed {
                     val result = MediaUtils.permissionBuilder(this@HomeActivity)
                         .rationale(R.string.reject_permission)
                         .permissions(*permissions)
@@ -670,7 +671,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
             )
 
             try {
-                Permissions.with(this@HomeActivity).launchRequest {
+                lifecycleScope.launchWhenResumed {
                     val result = MediaUtils.permissionBuilder(this@HomeActivity)
                         .rationale(R.string.reject_permission)
                         .permissions(*permissions)
@@ -705,7 +706,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
             )
 
             try {
-                Permissions.with(this@HomeActivity).launchRequest {
+                lifecycleScope.launchWhenResumed {
                     val result = MediaUtils.permissionBuilder(this@HomeActivity)
                         .rationale(R.string.reject_permission)
                         .permissions(*permissions)
@@ -731,7 +732,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
             Manifest.permission.ACCESS_NETWORK_STATE
         )
         try {
-            Permissions.with(this@HomeActivity).launchRequest {
+            lifecycleScope.launchWhenResumed {
                 val result = MediaUtils.permissionBuilder(this@HomeActivity)
                     .rationale(R.string.reject_permission)
                     .permissions(*PERMISSIONS)
