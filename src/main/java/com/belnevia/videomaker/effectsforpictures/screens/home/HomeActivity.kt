@@ -411,7 +411,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
         super.onActivityResult(requestCode, resultCode, data)
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 2393) {
+            if (requestCode == MediaUtils.REQUEST_PICK_PHOTOS) {
                 // Creation time of the session, also the base of each MediaEntity's createdTime.
                 val createdTime = System.currentTimeMillis()
 
