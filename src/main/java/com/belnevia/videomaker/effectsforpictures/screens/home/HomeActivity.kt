@@ -286,10 +286,10 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
 
                     // The draft session is stored as JSON under the folder name; a missing key or
                     // a parse failure leaves sessionEntity null and nothing opens.
-                    val findstring = PrefsHelper.getString(folder.name, "")
+                    val sessionJson = PrefsHelper.getString(folder.name, "")
                     var sessionEntity: SessionEntity? = null
                     try {
-                        sessionEntity = sessionAdapter.fromJson(findstring) as SessionEntity?
+                        sessionEntity = sessionAdapter.fromJson(sessionJson)
                     } catch (e: Exception) {
 
                     }
