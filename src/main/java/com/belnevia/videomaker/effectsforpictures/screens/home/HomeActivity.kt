@@ -522,11 +522,11 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
         }
         // On a fresh install no language code is saved yet; the device locale is applied once,
         // guarded by LOCATE_DEFAULT_FIRST_HAD_SET.
-        val setLocate = PrefsHelper.getString("LOCATE_LANGUAGE_SAVED", "")
-        if (setLocate.isEmpty()) {
-            val wasDefent =
+        val savedLanguageCode = PrefsHelper.getString("LOCATE_LANGUAGE_SAVED", "")
+        if (savedLanguageCode.isEmpty()) {
+            val defaultLocaleSet =
                 PrefsHelper.preferences.getBoolean("LOCATE_DEFAULT_FIRST_HAD_SET", false)
-            if (!wasDefent) {
+            if (!defaultLocaleSet) {
                 val prefs = PrefsHelper.preferences
                 // The flag is written before setLocale, so even if onCreate runs again the device
                 // locale is applied only once.
