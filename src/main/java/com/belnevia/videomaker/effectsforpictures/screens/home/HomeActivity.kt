@@ -472,7 +472,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
         }
     }
     override fun onBackPressed() {
-        val timeAskRate = Date().time
+        val now = Date().time
         val preferences = PreferencesProvider.get(this)
         // A null preferences object is treated like a missing key, so the 10-day check passes.
         val lastAskRating = preferences?.getLong("ASK_RATE_TIME", 0L) ?: 0L
@@ -480,7 +480,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
         // Asks for a review only after at least 60000 ms (one minute) since onCreate and at least
         // 10 days (864,000,000 ms) since ASK_RATE_TIME. With no stored time the default 0 makes
         // the second test pass. finish() is not called on the review path.
-        if (timeAskRate - startTime >= 60000 && timeAskRate - lastAskRating >= 10 * DateUtils.DAY_IN_MILLIS) {
+        if (now - startTime >= DateUtils.MINUTE_IN_MILLIS && now - lastAskRating >= 10 * DateUtils.DAY_IN_MILLIS) {
             reviewManager.requestReviewFlow().addOnCompleteListener(
                 OnReviewCompleteListener(this)
             )
