@@ -203,19 +203,19 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
                             )
                         )
                     } else if (selectedLanguage?.code == "default") {
-                        val defaultLocate = MediaUtils.getLocale(this@HomeActivity)
-                        if (defaultLocate.country.isNotEmpty()) {
+                        val defaultLocale = MediaUtils.getLocale(this@HomeActivity)
+                        if (defaultLocale.country.isNotEmpty()) {
                             localizationDelegate.setLocale(
                                 this@HomeActivity,
                                 Locale(
-                                    defaultLocate.language,
-                                    defaultLocate.country
+                                    defaultLocale.language,
+                                    defaultLocale.country
                                 )
                             )
                         } else {
                             localizationDelegate.setLocale(
                                 this@HomeActivity,
-                                Locale(defaultLocate.language)
+                                Locale(defaultLocale.language)
                             )
                         }
                     } else {
