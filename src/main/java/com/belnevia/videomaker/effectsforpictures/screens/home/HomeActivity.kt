@@ -393,8 +393,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
             binding.adView.visibility = View.GONE
         } else {
             binding.adView.visibility = View.VISIBLE
-            val adRequest: AdRequest = AdRequest.Builder().build()
-            binding.adView.loadAd(adRequest)
+            binding.adView.loadAd(AdRequest.Builder().build())
         }
     }
 
