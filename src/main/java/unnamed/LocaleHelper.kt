@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.preference.PreferenceManager
 import java.util.Locale
 
 /**
@@ -15,11 +16,11 @@ object LocaleHelper {
 
     /** The locale the app uses, or null when none is saved yet. */
     fun getAppLatestLocale(context: Context): Locale? =
-        PreferencesProvider.get(context).getString(KEY_APP_LATEST_LOCALE, null)
+        PreferenceManager.getDefaultSharedPreferences(context).getString(KEY_APP_LATEST_LOCALE, null)
             ?.let { Locale.forLanguageTag(it) }
 
     fun setAppLatestLocale(context: Context, locale: Locale) {
-        PreferencesProvider.get(context).edit()
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putString(KEY_APP_LATEST_LOCALE, locale.toLanguageTag())
             .apply()
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.preference.PreferenceManager
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
@@ -25,7 +26,7 @@ class OnReviewCompleteListener(private val activity: Activity) : OnCompleteListe
     }
 
     private fun saveAskTimeAndFinish() {
-        PreferencesProvider.get(activity).edit().putLong("ASK_RATE_TIME", Date().time).apply()
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putLong("ASK_RATE_TIME", Date().time).apply()
         activity.finish()
     }
 }

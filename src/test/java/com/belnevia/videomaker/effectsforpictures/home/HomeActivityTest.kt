@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.LocaleHelper
 import unnamed.MediaUtils
-import unnamed.PreferencesProvider
 import unnamed.PrefsHelper
 import java.io.File
 import java.util.Date
@@ -215,7 +215,7 @@ class HomeActivityTest {
     @Test
     fun backAsksForAReviewOnlyAfterAMinuteAndTenDays() {
         val day = 24 * 3600 * 1000L
-        val prefs = PreferencesProvider.get(app)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         val startTime = BaseActivity::class.java.getDeclaredField("startTime").apply { isAccessible = true }
         // Back after the given time on screen and since the last ask; true when it asked for a review.
         fun backAsks(secondsOnScreen: Int, daysSinceAsk: Int): Boolean {

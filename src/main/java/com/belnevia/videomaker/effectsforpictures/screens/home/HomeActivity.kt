@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.format.DateUtils
@@ -49,7 +50,6 @@ import unnamed.LanguageAdapter
 import unnamed.MediaUtils
 import unnamed.OnReviewCompleteListener
 import unnamed.PrefsHelper
-import unnamed.PreferencesProvider
 import java.io.File
 import java.util.Date
 import java.util.Locale
@@ -472,7 +472,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
     }
     override fun onBackPressed() {
         val now = Date().time
-        val preferences = PreferencesProvider.get(this)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(this)
         // A null preferences object is treated like a missing key, so the 10-day check passes.
         val lastAskRating = preferences?.getLong("ASK_RATE_TIME", 0L) ?: 0L
 
