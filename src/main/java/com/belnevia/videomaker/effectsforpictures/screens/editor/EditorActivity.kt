@@ -103,14 +103,14 @@ class EditorActivity : BaseActivity<EditorBinding>() {
         }
 
     /** Length of the chosen track in milliseconds, as the cutter's range bar spans it. */
-    var duration: Float
+    var musicDuration: Float
         get() = editorSession.musicDuration ?: 0f
         set(value) {
             editorSession.musicDuration = value
         }
 
     /** Start of the music span in milliseconds (the cutter's left thumb). */
-    var startTime2: Float
+    var musicStartTime: Float
         get() = editorSession.musicStartTime ?: 0f
         set(value) {
             editorSession.musicStartTime = value
@@ -118,8 +118,8 @@ class EditorActivity : BaseActivity<EditorBinding>() {
         }
 
     /** End of the music span in milliseconds (the cutter's right thumb). */
-    var endTime: Float
-        get() = editorSession.musicEndTime ?: duration
+    var musicEndTime: Float
+        get() = editorSession.musicEndTime ?: musicDuration
         set(value) {
             editorSession.musicEndTime = value
             saveSession()
@@ -528,7 +528,7 @@ class EditorActivity : BaseActivity<EditorBinding>() {
             it.isLooping = true
             musicPlayer = it
         } ?: return
-        player.seekTo(startTime2.toInt())
+        player.seekTo(musicStartTime.toInt())
         player.start()
     }
 

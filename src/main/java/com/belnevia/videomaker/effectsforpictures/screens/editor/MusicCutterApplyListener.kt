@@ -13,8 +13,8 @@ internal class MusicCutterApplyListener(
      */
     override fun onClick(v: View) {
         factory.activity.musicCutterBinding.rangeSeekBar.rangeSeekBarState.let { rangeSeekBarState ->
-            factory.activity.startTime2 = rangeSeekBarState[0].value
-            factory.activity.endTime = rangeSeekBarState[1].value
+            factory.activity.musicStartTime = rangeSeekBarState[0].value
+            factory.activity.musicEndTime = rangeSeekBarState[1].value
         }
         dialog.dismiss()
     }

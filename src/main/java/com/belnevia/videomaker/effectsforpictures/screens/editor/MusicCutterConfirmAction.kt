@@ -40,13 +40,13 @@ internal class MusicCutterConfirmAction(
             }
             // A missing duration, or one under 1000, becomes 1001 so the 1000 minimum interval
             // fits. Example: 600 becomes 1001.
-            factory.activity.duration = factory.activity.selectedMusic?.duration?.toFloat() ?: 1001f
-            if (factory.activity.duration < 1000) factory.activity.duration = 1001f
+            factory.activity.musicDuration = factory.activity.selectedMusic?.duration?.toFloat() ?: 1001f
+            if (factory.activity.musicDuration < 1000) factory.activity.musicDuration = 1001f
             factory.activity.musicCutterBinding.apply {
                 titleText.text = factory.activity.selectedMusic?.name
                 rangeSeekBar.setMinInterval(1000f)
-                rangeSeekBar.setRange(0f, factory.activity.duration, rangeSeekBar.minInterval)
-                rangeSeekBar.setProgress(0f, factory.activity.duration)
+                rangeSeekBar.setRange(0f, factory.activity.musicDuration, rangeSeekBar.minInterval)
+                rangeSeekBar.setProgress(0f, factory.activity.musicDuration)
             }
         }
         // Runs whether or not a track is selected.
