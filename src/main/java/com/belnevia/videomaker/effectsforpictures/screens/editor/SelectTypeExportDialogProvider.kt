@@ -1,5 +1,6 @@
 package com.belnevia.videomaker.effectsforpictures.screens.editor
 
+import android.view.WindowManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.callbacks.onShow
@@ -14,7 +15,7 @@ class SelectTypeExportDialogProvider(val activity: EditorActivity) : () -> Mater
 
     override fun invoke(): MaterialDialog {
         val dialog = MaterialDialog(activity)
-        dialog.getWindow()?.setSoftInputMode(48)
+        dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         // Binding to the activity's lifecycle lets the dialog be dismissed when the activity is
         // destroyed.
         dialog.lifecycleOwner(activity)
