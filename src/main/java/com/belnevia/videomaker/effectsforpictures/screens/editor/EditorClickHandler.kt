@@ -4,13 +4,13 @@ import android.view.View
 import unnamed.EditorBinding
 
 /**
- * Click handler for three buttons, chosen by n: 0 starts export, while 1 and 2 open the item list
- * filled from firstItems or secondItems. Any other n throws only when clicked.
+ * Click handler for three buttons, chosen by action: 0 starts export, while 1 and 2 open the item list
+ * filled from firstItems or secondItems. Any other action throws only when clicked.
  */
-class EditorClickHandler(val n: Int, val binding: EditorBinding, val activity: EditorActivity) : View.OnClickListener {
+class EditorClickHandler(val action: Int, val binding: EditorBinding, val activity: EditorActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (n) {
+        when (action) {
             0 -> with(activity) {
                 // The export flag and disabled button are set even when the dialog is already
                 // showing, so repeated taps never stack a second dialog.

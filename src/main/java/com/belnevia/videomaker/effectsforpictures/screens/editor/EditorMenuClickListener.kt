@@ -10,13 +10,13 @@ import com.xinlan.imageeditlibrary.editimage.EditImageActivity
 import unnamed.MediaUtils
 
 /**
- * n picks the action: 0 music dialog, 1 image edit, 2 music cutter, 3 cutter dialog, 4 back, 5
+ * action picks what a click does: 0 music dialog, 1 image edit, 2 music cutter, 3 cutter dialog, 4 back, 5
  * DragDropActivity in edit mode. Other values throw on click.
  */
-class EditorMenuClickListener(val n: Int, val activity: EditorActivity) : View.OnClickListener {
+class EditorMenuClickListener(val action: Int, val activity: EditorActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (n) {
+        when (action) {
             0 -> if (!activity.musicsDialog.value.isShowing) activity.musicsDialog.value.show()
             1 -> {
                 val position = activity.getSelectedImageAdapter().selectedPosition
