@@ -611,7 +611,7 @@ class EditorActivity : BaseActivity<EditorBinding>() {
     }
 
     /** Asks to crop the selected photo; OK opens the crop screen. */
-    fun showCutterDialog() {
+    fun showCropDialog() {
         val media = editorSession.mediaList.getOrNull(photoStripAdapter.selectedPosition)
         if (media == null) {
             MediaUtils.showMessage(this, getString(R.string.please_select_one_image_to_use_crop_function))

@@ -10,7 +10,7 @@ import com.xinlan.imageeditlibrary.editimage.EditImageActivity
 import unnamed.MediaUtils
 
 /**
- * action picks what a click does: 0 music dialog, 1 image edit, 2 music cutter, 3 cutter dialog, 4 back, 5
+ * action picks what a click does: 0 music dialog, 1 image edit, 2 music cutter, 3 crop dialog, 4 back, 5
  * DragDropActivity in edit mode. Other values throw on click.
  */
 class EditorMenuClickListener(val action: Int, val activity: EditorActivity) : View.OnClickListener {
@@ -34,7 +34,7 @@ class EditorMenuClickListener(val action: Int, val activity: EditorActivity) : V
                 if (!activity.getMusicCutterDialog().isShowing) activity.getMusicCutterDialog().show()
             } else MediaUtils.showMessage(activity, activity.getPleaseSelectOneSong())
             // With ads disabled this tap does nothing.
-            3 -> if (!FilterPictureApplication.adsDisabled) activity.showCutterDialog()
+            3 -> if (!FilterPictureApplication.adsDisabled) activity.showCropDialog()
             4 -> activity.onBackPressed()
             5 -> {
                 val session = activity.getSession()
