@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 class DismissDialogClickListener(private val dialog: MaterialDialog, provider: SelectTypeExportDialogProvider) : View.OnClickListener {
 
     /**
-     * Closes the dialog only; the dismiss callback still re-enables v.
+     * Closes the dialog only; the dismiss callback still re-enables the editor's exportButton.
      */
     override fun onClick(v: View) {
         dialog.dismiss()

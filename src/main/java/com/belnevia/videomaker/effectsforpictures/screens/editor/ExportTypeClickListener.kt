@@ -23,7 +23,7 @@ class ExportTypeClickListener(private val binding: ExportTypeDialogBinding, priv
         dialog.dismiss()
         if (binding.radioHd.isChecked || binding.radioHdHasAds.isChecked) {
 
-            // When export is enabled, the session is exported at once with no permission or
+            // When ads are disabled, the session is exported at once with no permission or
             // network check.
             if (FilterPictureApplication.adsDisabled) {
                 MediaUtils.exportSession(provider.activity, provider.activity.getSession(), binding.radioHd.isChecked || binding.radioHdHasAds.isChecked, provider.activity.getAsyncTimer(), provider.activity.getTimerTask())

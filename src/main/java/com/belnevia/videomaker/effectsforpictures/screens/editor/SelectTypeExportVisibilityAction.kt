@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.belnevia.videomaker.effectsforpictures.FilterPictureApplication
 
 /**
- * Runs every time the dialog is shown, so the visible options follow the export flag's current
+ * Runs every time the dialog is shown, so the visible options follow adsDisabled's current
  * value.
  */
 class SelectTypeExportVisibilityAction(private val provider: SelectTypeExportDialogProvider) : (MaterialDialog) -> Unit {
@@ -13,7 +13,8 @@ class SelectTypeExportVisibilityAction(private val provider: SelectTypeExportDia
     override fun invoke(dialog: MaterialDialog) {
         val binding = provider.activity.getSelectTypeExportBinding()
 
-        // The two layouts are exclusive: y is never visible together with x, B or z.
+        // The two layouts are exclusive: radioHd is never visible together with layoutBuyVip,
+        // textNoteExport or radioHdHasAds.
         if (FilterPictureApplication.adsDisabled) {
             binding.layoutBuyVip.visibility = View.GONE
             binding.textNoteExport.visibility = View.GONE
