@@ -309,8 +309,8 @@ class EditorActivity : BaseActivity<EditorBinding>() {
         editorSession.selectedItem = media
         photoStripAdapter.selectedPosition = index
         photoStripAdapter.setUsePlaceholder(false)
-        itemsAdapter.firstSelectedPosition = media.transition?.positionMagic?.takeIf { it >= 0 } ?: 0
-        itemsAdapter.secondSelectedPosition = media.effect?.positionMagic?.takeIf { it >= 0 } ?: 0
+        itemsAdapter.transitionIndex = media.transition?.positionMagic?.takeIf { it >= 0 } ?: 0
+        itemsAdapter.effectIndex = media.effect?.positionMagic?.takeIf { it >= 0 } ?: 0
         itemsAdapter.notifyDataSetChanged()
         pauseVideo()
         showPreview(index, true)
@@ -411,13 +411,13 @@ class EditorActivity : BaseActivity<EditorBinding>() {
                 resumePlayback()
             }
             is TransitionEntity -> {
-                itemsAdapter.firstSelectedPosition = position
+                itemsAdapter.transitionIndex = position
                 applyToSelectedMedia { media, index ->
                     applyTransition(magic.copy(indexMedia = index, positionMagic = position), media, index)
                 }
             }
             is EffectEntity -> {
-                itemsAdapter.secondSelectedPosition = position
+                itemsAdapter.effectIndex = position
                 applyToSelectedMedia { media, index ->
                     applyEffect(magic.copy(indexMedia = index, positionMagic = position), media, index)
                 }

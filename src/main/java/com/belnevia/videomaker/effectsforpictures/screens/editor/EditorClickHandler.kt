@@ -5,7 +5,7 @@ import unnamed.EditorBinding
 
 /**
  * Click handler for three buttons, chosen by action: 0 starts export, while 1 and 2 open the item list
- * filled from firstItems or secondItems. Any other action throws only when clicked.
+ * filled from transitionItems or effectItems. Any other action throws only when clicked.
  */
 class EditorClickHandler(val action: Int, val binding: EditorBinding, val activity: EditorActivity) : View.OnClickListener {
 
@@ -23,7 +23,7 @@ class EditorClickHandler(val action: Int, val binding: EditorBinding, val activi
                 activity.getMagicAdapter().apply {
                     // Items are replaced wholesale, which is why the whole data set is notified.
                     items.clear()
-                    items.addAll(firstItems.value)
+                    items.addAll(transitionItems.value)
                     notifyDataSetChanged()
                 }
                 activity.hideVisibleButton(binding.menuButton)
@@ -33,7 +33,7 @@ class EditorClickHandler(val action: Int, val binding: EditorBinding, val activi
                 activity.hideVisibleControl(binding.frameControls)
                 activity.hideVisibleControl(binding.musicControls)
                 // Runs after the swap, so the saved position indexes the new items.
-                binding.itemsRecyclerView.scrollToPosition(activity.getMagicAdapter().firstSelectedPosition)
+                binding.itemsRecyclerView.scrollToPosition(activity.getMagicAdapter().transitionIndex)
                 activity.releaseMusicPlayer()
                 // The player is released before media 0 is selected with replace.
                 activity.selectMediaDefault(0, replace = true)
@@ -42,7 +42,7 @@ class EditorClickHandler(val action: Int, val binding: EditorBinding, val activi
                 v.isSelected = true
                 activity.getMagicAdapter().apply {
                     items.clear()
-                    items.addAll(secondItems.value)
+                    items.addAll(effectItems.value)
                     notifyDataSetChanged()
                 }
 
@@ -52,7 +52,7 @@ class EditorClickHandler(val action: Int, val binding: EditorBinding, val activi
                 activity.showHiddenButton(binding.itemsCloseButton)
                 activity.hideVisibleControl(binding.frameControls)
                 activity.hideVisibleControl(binding.musicControls)
-                binding.itemsRecyclerView.scrollToPosition(activity.getMagicAdapter().secondSelectedPosition)
+                binding.itemsRecyclerView.scrollToPosition(activity.getMagicAdapter().effectIndex)
                 activity.releaseMusicPlayer()
                 activity.selectMediaDefault(0, true)
             }

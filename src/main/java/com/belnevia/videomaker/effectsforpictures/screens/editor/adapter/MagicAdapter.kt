@@ -17,7 +17,7 @@ import unnamed.EditorMagicItemBinding
 
 /**
  * The editor's item list. items holds the entries shown now: the frames, filters or music tracks
- * of the menu mode, or the transitions (firstItems) or effects (secondItems) of the selected photo.
+ * of the menu mode, or the transitions (transitionItems) or effects (effectItems) of the selected photo.
  * A tap hands the entry and its position to onItemClick.
  */
 class MagicAdapter(private val onItemClick: (MagicEntity, Int) -> Unit) :
@@ -42,14 +42,14 @@ class MagicAdapter(private val onItemClick: (MagicEntity, Int) -> Unit) :
     val musicItems: MutableList<MagicEntity> =
         mutableListOf(MagicEntity(MusicEntity(-1, ""), MagicEntity.MagicType.MUSIC))
 
-    val firstItems: Lazy<List<MagicEntity>> = lazy { transitions }
-    val secondItems: Lazy<List<MagicEntity>> = lazy { effects }
+    val transitionItems: Lazy<List<MagicEntity>> = lazy { transitions }
+    val effectItems: Lazy<List<MagicEntity>> = lazy { effects }
 
     var frameIndex = 0
     var filterIndex = 0
     var musicIndex = 0
-    var firstSelectedPosition = 0
-    var secondSelectedPosition = 0
+    var transitionIndex = 0
+    var effectIndex = 0
 
     /**
      * Marks music as the chosen track of the music list (null or the placeholder: "no music"). A
@@ -78,8 +78,8 @@ class MagicAdapter(private val onItemClick: (MagicEntity, Int) -> Unit) :
         MagicEntity.MagicType.FRAME -> frameIndex
         MagicEntity.MagicType.FILTER -> filterIndex
         MagicEntity.MagicType.MUSIC -> musicIndex
-        MagicEntity.MagicType.TRANSITION -> firstSelectedPosition
-        MagicEntity.MagicType.EFFECT -> secondSelectedPosition
+        MagicEntity.MagicType.TRANSITION -> transitionIndex
+        MagicEntity.MagicType.EFFECT -> effectIndex
         else -> -1
     }
 
