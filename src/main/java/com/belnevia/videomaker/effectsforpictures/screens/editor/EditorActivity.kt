@@ -569,20 +569,8 @@ class EditorActivity : BaseActivity<EditorBinding>() {
         toast = Toast.makeText(this, message, Toast.LENGTH_SHORT).also { it.show() }
     }
 
-    fun hideVisibleButton(view: View) = hideVisible(view)
-
-    fun showHiddenButton(view: View) = showHidden(view)
-
-    fun hideVisibleView(view: View) = hideVisible(view)
-
-    fun showHiddenView(view: View) = showHidden(view)
-
-    fun hideVisibleControl(view: View) = hideVisible(view)
-
-    fun showHiddenControl(view: View) = showHidden(view)
-
     /** Fades a view in that is not visible. */
-    private fun showHidden(view: View) {
+    fun showHidden(view: View) {
         if (view.visibility == View.VISIBLE) return
         view.alpha = 0f
         view.visibility = View.VISIBLE
@@ -590,7 +578,7 @@ class EditorActivity : BaseActivity<EditorBinding>() {
     }
 
     /** Takes a visible view out of the layout. */
-    private fun hideVisible(view: View) {
+    fun hideVisible(view: View) {
         if (view.visibility != View.VISIBLE) return
         view.animate().cancel()
         view.visibility = View.GONE

@@ -26,12 +26,12 @@ internal class EditorMenuListener internal constructor(
             menuAdapter.items.addAll(menuAdapter.frameItems)
             menuAdapter.adapter.notifyDataSetChanged()
         }
-        activity.hideVisibleButton(binding.frameView)
-        activity.showHiddenControl(binding.mediaRecycler)
-        activity.showHiddenButton(binding.editControls)
-        activity.hideVisibleControl(binding.filterControls)
-        activity.hideVisibleControl(binding.musicControls)
-        activity.showHiddenButton(binding.frameControls)
+        activity.hideVisible(binding.frameView)
+        activity.showHidden(binding.mediaRecycler)
+        activity.showHidden(binding.editControls)
+        activity.hideVisible(binding.filterControls)
+        activity.hideVisible(binding.musicControls)
+        activity.showHidden(binding.frameControls)
         // Scrolls only after the swap, so frameIndex points into the frame items now shown.
         binding.mediaRecycler.scrollToPosition(activity.getMagicAdapter().frameIndex)
         activity.getSelectedImageAdapter().notifyDataSetChanged()
@@ -43,11 +43,11 @@ internal class EditorMenuListener internal constructor(
         if (binding.mediaRecycler.visibility == View.VISIBLE) {
             binding.mediaRecycler.visibility = View.INVISIBLE
         }
-        activity.showHiddenView(binding.frameView)
-        activity.showHiddenButton(binding.editControls)
-        activity.hideVisibleControl(binding.filterControls)
-        activity.hideVisibleControl(binding.musicControls)
-        activity.hideVisibleControl(binding.frameControls)
+        activity.showHidden(binding.frameView)
+        activity.showHidden(binding.editControls)
+        activity.hideVisible(binding.filterControls)
+        activity.hideVisible(binding.musicControls)
+        activity.hideVisible(binding.frameControls)
         // Unlike the other modes, this swaps no list and refreshes nothing; it only sets the
         // adapter's editing flag.
         activity.getSelectedImageAdapter().isEditing = true
@@ -60,12 +60,12 @@ internal class EditorMenuListener internal constructor(
             menuAdapter.items.addAll(menuAdapter.filterItems)
             menuAdapter.adapter.notifyDataSetChanged()
         }
-        activity.hideVisibleButton(binding.frameView)
-        activity.showHiddenControl(binding.mediaRecycler)
-        activity.showHiddenButton(binding.editControls)
-        activity.hideVisibleControl(binding.filterControls)
-        activity.showHiddenButton(binding.musicControls)
-        activity.hideVisibleControl(binding.frameControls)
+        activity.hideVisible(binding.frameView)
+        activity.showHidden(binding.mediaRecycler)
+        activity.showHidden(binding.editControls)
+        activity.hideVisible(binding.filterControls)
+        activity.showHidden(binding.musicControls)
+        activity.hideVisible(binding.frameControls)
         binding.mediaRecycler.scrollToPosition(activity.getMagicAdapter().filterIndex)
         activity.getSelectedImageAdapter().notifyDataSetChanged()
     }
@@ -80,14 +80,14 @@ internal class EditorMenuListener internal constructor(
             menuAdapter.items.addAll(menuAdapter.musicItems)
             menuAdapter.adapter.notifyDataSetChanged()
         }
-        activity.hideVisibleControl(binding.editControls)
-        activity.showHiddenButton(binding.filterControls)
+        activity.hideVisible(binding.editControls)
+        activity.showHidden(binding.filterControls)
         // Marks the title view selected, which TextView marquee scrolling needs before it scrolls.
         binding.musicTitle.isSelected = true
-        activity.hideVisibleButton(binding.frameView)
-        activity.showHiddenControl(binding.mediaRecycler)
-        activity.hideVisibleControl(binding.musicControls)
-        activity.hideVisibleControl(binding.frameControls)
+        activity.hideVisible(binding.frameView)
+        activity.showHidden(binding.mediaRecycler)
+        activity.hideVisible(binding.musicControls)
+        activity.hideVisible(binding.frameControls)
         binding.mediaRecycler.scrollToPosition(activity.getMagicAdapter().musicIndex)
         activity.getSelectedImageAdapter().notifyDataSetChanged()
     }

@@ -16,10 +16,10 @@ class EditorRefreshClickListener(private val binding: EditorBinding, private val
         binding.effectButton.isSelected = false
         activity.getSelectedImageAdapter().clear()
         activity.getSelectedImageAdapter().setUsePlaceholder(true)
-        activity.hideVisibleButton(binding.itemsCloseButton)
-        activity.showHiddenView(binding.menuLayout)
-        activity.hideVisibleView(binding.itemsRecyclerView)
-        activity.showHiddenButton(binding.menuButton)
+        activity.hideVisible(binding.itemsCloseButton)
+        activity.showHidden(binding.menuLayout)
+        activity.hideVisible(binding.itemsRecyclerView)
+        activity.showHidden(binding.menuButton)
         // Playback restarts after 300 ms. The coroutine is tied to the activity lifecycle, so it
         // is cancelled if the activity is destroyed first.
         activity.lifecycleScope.launch {
