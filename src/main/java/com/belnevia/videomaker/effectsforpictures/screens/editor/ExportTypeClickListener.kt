@@ -7,7 +7,6 @@ import kotlinx.coroutines.launch
 import com.afollestad.materialdialogs.MaterialDialog
 import com.belnevia.videomaker.effectsforpictures.FilterPictureApplication
 import com.belnevia.videomaker.effectsforpictures.R
-import unnamed.DefaultPermissionRequestBuilder
 import unnamed.MediaUtils
 import unnamed.NoNetworkDialog
 import unnamed.ExportTypeDialogBinding
@@ -35,7 +34,7 @@ class ExportTypeClickListener(private val binding: ExportTypeDialogBinding, priv
                     provider.activity.lifecycleScope.launch {
                         val permissionBuilder = MediaUtils.permissionBuilder(provider.activity)
                         permissionBuilder.rationale(R.string.reject_permission)
-                        (permissionBuilder as DefaultPermissionRequestBuilder).permissions = requiredPermissions.copyOf()
+                        permissionBuilder.permissions = requiredPermissions.copyOf()
                         // Suspends until the user answers. If the permission is not granted,
                         // nothing further happens here.
                         val requestPermissionsResult = permissionBuilder.build().request()
