@@ -4,7 +4,6 @@ import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import unnamed.MediaUtils
 import unnamed.MusicsDialogBinding
-import unnamed.TextTrimmer
 
 internal class MusicsSelectListener(
     private val dialog: MaterialDialog,
