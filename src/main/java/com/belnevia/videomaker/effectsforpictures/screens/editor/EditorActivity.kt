@@ -45,10 +45,10 @@ import kotlinx.coroutines.withContext
 import unnamed.EditorBinding
 import unnamed.EditorMusicCutterDialogBinding
 import unnamed.ExportTypeDialogBinding
+import unnamed.MediaPlayerUtils
 import unnamed.MediaUtils
 import unnamed.MusicsAdapter
 import unnamed.PrefsHelper
-import unnamed.TextTrimmer
 import unnamed.loadImage
 import java.io.File
 import java.util.Timer
@@ -536,7 +536,7 @@ class EditorActivity : BaseActivity<EditorBinding>() {
     }
 
     fun releaseMusicPlayer() {
-        musicPlayer?.let { TextTrimmer.releasePlayer(it) }
+        musicPlayer?.let { MediaPlayerUtils.releasePlayer(it) }
         musicPlayer = null
     }
 
@@ -676,7 +676,7 @@ class EditorActivity : BaseActivity<EditorBinding>() {
         asyncTimer.cancel()
         playbackHandler.removeCallbacksAndMessages(null)
         releaseMusicPlayer()
-        backgroundPlayer?.let { TextTrimmer.releasePlayer(it) }
+        backgroundPlayer?.let { MediaPlayerUtils.releasePlayer(it) }
         backgroundPlayer = null
         super.onDestroy()
     }

@@ -1,7 +1,7 @@
 package com.belnevia.videomaker.effectsforpictures.screens.editor
 
 import com.afollestad.materialdialogs.MaterialDialog
-import unnamed.TextTrimmer
+import unnamed.MediaPlayerUtils
 
 internal class MusicCutterDismissAction(
     private val factory: MusicCutterDialogFactory
@@ -11,7 +11,7 @@ internal class MusicCutterDismissAction(
         // The finally block still removes the loop callback and runs dismissal handling if
         // releasing the player throws.
         try {
-            factory.activity.backgroundPlayer?.let { TextTrimmer.releasePlayer(it) }
+            factory.activity.backgroundPlayer?.let { MediaPlayerUtils.releasePlayer(it) }
             factory.activity.backgroundPlayer = null
         } finally {
             // Stops the seek loop so it can't repost after the dialog closes.

@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 /**
  * Media player helper of the editor's music cutter.
  */
-object TextTrimmer {
+object MediaPlayerUtils {
 
     /** Stops the player if it is playing and frees it; it cannot be used afterwards. */
     fun releasePlayer(player: MediaPlayer) {
