@@ -17,9 +17,9 @@ internal class MusicsSelectListener(
      */
     override fun onClick(v: View) {
         factory.activity.getMusicsAdapter().let { musicsAdapter ->
-            val si = musicsAdapter.selectedIndex
+            val selectedIndex = musicsAdapter.selectedIndex
             // Indexes items, the filtered list, which matches the adapter's current positions.
-            factory.activity.selectedMusic = (if (si == -1) null else musicsAdapter.items[si])
+            factory.activity.selectedMusic = (if (selectedIndex == -1) null else musicsAdapter.items[selectedIndex])
         }
         if (factory.activity.selectedMusic != null) {
             dialog.dismiss()
