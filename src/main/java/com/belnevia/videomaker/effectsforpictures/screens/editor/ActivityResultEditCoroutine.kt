@@ -34,11 +34,11 @@ class ActivityResultEditCoroutine(val activity: EditorActivity, private val medi
         // Once the edited picture is encoded, a non-placeholder transition is applied to it and
         // returns. A placeholder goes on to the effect.
         if (exitCode == 0 && media.transition != null && !media.transition!!.isPlaceholder) {
-            val t = media.transition!!
-            t.indexMedia = indexOfMedia.element
+            val transition = media.transition!!
+            transition.indexMedia = indexOfMedia.element
             // Reset to -1 before each apply, as for effects below.
-            t.positionMagic = -1
-            activity.applyTransition(t, media, indexOfMedia.element)
+            transition.positionMagic = -1
+            activity.applyTransition(transition, media, indexOfMedia.element)
             activity.hideLoading()
             activity.saveSession()
             return
