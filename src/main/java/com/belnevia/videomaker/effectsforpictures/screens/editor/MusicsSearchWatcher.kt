@@ -37,14 +37,14 @@ internal class MusicsSearchWatcher(
             if (query.isEmpty()) musicsAdapter.items.addAll(musicsAdapter.allItems)
             else {
                 val filteredList = ArrayList<MusicEntity>()
-                for (c in musicsAdapter.allItems)
+                for (music in musicsAdapter.allItems)
                     // Case-insensitive substring match in the default locale, so the query "roc"
                     // matches "Rock". A null name throws.
-                    if ((c.name ?: throw NullPointerException("null cannot be cast to non-null type java.lang.String"))
+                    if ((music.name ?: throw NullPointerException("null cannot be cast to non-null type java.lang.String"))
                             .lowercase(Locale.getDefault()).contains(
                                     query.lowercase(Locale.getDefault()), false
                                 )
-                    ) filteredList.add(c)
+                    ) filteredList.add(music)
 
                 musicsAdapter.items.addAll(filteredList)
             }
