@@ -6,10 +6,10 @@ import com.belnevia.videomaker.effectsforpictures.entities.MediaEntity
 /**
  * The dialog argument is ignored. The captured dialog is closed before the crop starts.
  */
-class CreateDialogConfirmAction(private val thisDialog: MaterialDialog, private val owner: EditorActivity, private val mediaInlined: MediaEntity) : (MaterialDialog) -> Unit {
+class CreateDialogConfirmAction(private val thisDialog: MaterialDialog, private val owner: EditorActivity, private val media: MediaEntity) : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
         thisDialog.dismiss();
-        owner.startCrop(mediaInlined);
+        owner.startCrop(media);
     }
 
 }
