@@ -22,7 +22,7 @@ suspend fun EditorActivity.getAllMusic(): List<MusicEntity> {
 
         // Each step yields the same cursor until moveToNext fails. toList runs inside use, before
         // the cursor closes.
-        val all = generateSequence {
+        return generateSequence {
             if (cursor.moveToNext()) cursor else null
         }.mapIndexedNotNull { index, cursor ->
             val name = cursor.getString(0) ?: ""
@@ -43,8 +43,6 @@ suspend fun EditorActivity.getAllMusic(): List<MusicEntity> {
                 )
             }else null
         }.toList()
-
-        return all
     }
     return emptyList()
 }
