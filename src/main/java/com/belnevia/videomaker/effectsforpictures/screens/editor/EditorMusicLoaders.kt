@@ -55,8 +55,7 @@ suspend fun EditorActivity.getAssetsMusics() : List<MusicEntity> = MusicEntity.s
         val music = it as MusicEntity
         val file = MediaUtils.getAssetFile(this, music.assetsPath)
         if (file != null) {
-            val path = file.absolutePath
-            music.path = path
+            music.path = file.absolutePath
             try {
                 music.duration = AudioInfo.read(file.absolutePath).duration ?: return@mapNotNull null
                 music
