@@ -13,7 +13,7 @@ import java.io.File
 class ChangeNoteClickListener(val activity: EditorActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val selectedIndex = activity.getSelectedImageAdapter().getSelectedIndex()
+        val selectedIndex = activity.getSelectedImageAdapter().selectedPosition
         // -1 means no image is selected, so a toast is shown instead of cropping.
         if (selectedIndex != -1) {
             val mediaEntity = activity.getSession().mediaList[selectedIndex]

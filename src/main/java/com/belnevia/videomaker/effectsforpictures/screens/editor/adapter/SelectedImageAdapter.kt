@@ -24,8 +24,6 @@ class SelectedImageAdapter(
     var isEditing = false
     private var usePlaceholder = true
 
-    fun getSelectedIndex(): Int = selectedPosition
-
     /** Drops the selection. */
     @SuppressLint("NotifyDataSetChanged")
     fun clear() {
