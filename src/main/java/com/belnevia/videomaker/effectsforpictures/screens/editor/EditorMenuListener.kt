@@ -24,7 +24,7 @@ internal class EditorMenuListener internal constructor(
         activity.getMagicAdapter().let { menuAdapter ->
             menuAdapter.items.clear()
             menuAdapter.items.addAll(menuAdapter.frameItems)
-            menuAdapter.adapter.notifyDataSetChanged()
+            menuAdapter.notifyDataSetChanged()
         }
         activity.hideVisible(binding.frameView)
         activity.showHidden(binding.mediaRecycler)
@@ -58,7 +58,7 @@ internal class EditorMenuListener internal constructor(
         activity.getMagicAdapter().let { menuAdapter ->
             menuAdapter.items.clear()
             menuAdapter.items.addAll(menuAdapter.filterItems)
-            menuAdapter.adapter.notifyDataSetChanged()
+            menuAdapter.notifyDataSetChanged()
         }
         activity.hideVisible(binding.frameView)
         activity.showHidden(binding.mediaRecycler)
@@ -78,7 +78,7 @@ internal class EditorMenuListener internal constructor(
         activity.getMagicAdapter().let {menuAdapter ->
             menuAdapter.items.clear()
             menuAdapter.items.addAll(menuAdapter.musicItems)
-            menuAdapter.adapter.notifyDataSetChanged()
+            menuAdapter.notifyDataSetChanged()
         }
         activity.hideVisible(binding.editControls)
         activity.showHidden(binding.filterControls)

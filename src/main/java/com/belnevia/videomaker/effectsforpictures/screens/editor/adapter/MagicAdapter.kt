@@ -25,10 +25,6 @@ class MagicAdapter(private val onItemClick: (MagicEntity, Int) -> Unit) :
 
     val items = mutableListOf<MagicEntity>()
 
-    /** The list's RecyclerView adapter, which is this adapter itself. */
-    val adapter: MagicAdapter
-        get() = this
-
     val frameItems: List<MagicEntity>
         get() = frames
 
