@@ -23,10 +23,6 @@ class MusicsAdapter : RecyclerView.Adapter<MusicsAdapter.ViewHolder>() {
     var selectedIndex = -1
         private set
 
-    /** The list's RecyclerView adapter, which is this adapter itself. */
-    val adapter: MusicsAdapter
-        get() = this
-
     /** Highlights the row at position of items; -1 clears the highlight. */
     fun selectPosition(position: Int) {
         val previous = selectedIndex

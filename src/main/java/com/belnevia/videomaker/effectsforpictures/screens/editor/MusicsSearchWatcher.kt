@@ -50,7 +50,7 @@ internal class MusicsSearchWatcher(
             }
 
             // A full refresh, since filtering can change any position.
-            musicsAdapter.adapter.notifyDataSetChanged()
+            musicsAdapter.notifyDataSetChanged()
         }
     }
 
