@@ -13,17 +13,18 @@ import java.util.Locale
 
 /**
  * The tracks of the editor's music sheet. allItems holds every track (bundled and device ones),
- * items the ones the search shows, and selectedIndex the highlighted row of items (-1 for none).
+ * items the ones the search shows, and selectedIndex the highlighted row of items
+ * (RecyclerView.NO_POSITION for none).
  */
 class MusicsAdapter : RecyclerView.Adapter<MusicsAdapter.ViewHolder>() {
 
     val allItems = mutableListOf<MusicEntity>()
     val items = mutableListOf<MusicEntity>()
 
-    var selectedIndex = -1
+    var selectedIndex = RecyclerView.NO_POSITION
         private set
 
-    /** Highlights the row at position of items; -1 clears the highlight. */
+    /** Highlights the row at position of items; RecyclerView.NO_POSITION clears the highlight. */
     fun selectPosition(position: Int) {
         val previous = selectedIndex
         selectedIndex = position
@@ -34,7 +35,7 @@ class MusicsAdapter : RecyclerView.Adapter<MusicsAdapter.ViewHolder>() {
     /** Replaces every track and shows them all, with no row highlighted. */
     @SuppressLint("NotifyDataSetChanged")
     fun setMusics(musics: List<MusicEntity>) {
-        selectedIndex = -1
+        selectedIndex = RecyclerView.NO_POSITION
         allItems.clear()
         allItems.addAll(musics)
         items.clear()
