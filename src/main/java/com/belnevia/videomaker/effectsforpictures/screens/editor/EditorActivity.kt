@@ -358,7 +358,7 @@ class EditorActivity : BaseActivity<EditorBinding>() {
             val effectFile = MediaUtils.getAssetFile(this, effect.path)?.absolutePath ?: ""
             val output = media.buildEditedVideoPath(getFolderPath())
             runMagicCommand(media, output, EffectShowAdsOn(this), EffectShowAdsOff(this)) {
-                FFmpegCommandGenerator.createEffectCommand(effect, media.rawVideoPath, effectFile, output)
+                FFmpegCommandGenerator.createEffectCommand(media.rawVideoPath, effectFile, output)
             }
         }
         selectMediaAt(index)

@@ -1,6 +1,5 @@
 package com.belnevia.videomaker.effectsforpictures.utils.ffmpeg
 
-import com.belnevia.videomaker.effectsforpictures.entities.EffectEntity
 import com.belnevia.videomaker.effectsforpictures.entities.TransitionEntity
 import java.util.Locale
 
@@ -133,7 +132,7 @@ object FFmpegCommandGenerator {
             transition.effect, getDefaultScale(), output)
 
     /** The clip of a photo with an animated effect (EffectEntity.path as a file) laid over it. */
-    fun createEffectCommand(effect: EffectEntity, video: String, effectFile: String, output: String): String =
+    fun createEffectCommand(video: String, effectFile: String, output: String): String =
         String.format(Locale.US, FFmpegCommandC.getCmdAddEffectToImage(), video, effectFile,
             getDefaultScale(), output)
 }
