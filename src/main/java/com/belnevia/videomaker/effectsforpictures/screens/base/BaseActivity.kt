@@ -58,7 +58,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
     var purchases = hashMapOf<String, SkuDetails>()
     private var unlockPurchase: SkuDetails? = null
     protected val pendingItems = mutableListOf<String>()
-    protected var adMessage: String = ""
+    protected var interstitialUnitId: String = ""
     protected var startTime = Date().time
 
     val localizationDelegate: LocalizationDelegate by lazy { LocalizationDelegate(this) }
@@ -236,8 +236,8 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
                 -1,
                 -1,
                 null, s))
-        // The unit id is kept in adMessage so that showInterstitial can reload after dismissal.
-        adMessage = getString(R.string.ads_full_for_choose_images)
+        // Kept in interstitialUnitId so that showInterstitial can reload after dismissal.
+        interstitialUnitId = getString(R.string.ads_full_for_choose_images)
         loadInterstitial(getString(R.string.ads_full_for_choose_images))
     }
 
@@ -306,7 +306,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
 
             override fun onAdDismissedFullScreenContent() {
                 interstitialAd = null
-                loadInterstitial(adMessage)
+                loadInterstitial(interstitialUnitId)
                 onAdFlowFinished()
             }
         }
@@ -326,7 +326,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
             // continues at once instead of waiting.
             if (interstitialLoading.not() && interstitialAd == null) {
                 interstitialLoading = true
-                loadInterstitial(adMessage)
+                loadInterstitial(interstitialUnitId)
             }
 
             onAdFlowFinished()

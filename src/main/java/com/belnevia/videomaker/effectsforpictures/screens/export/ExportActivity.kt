@@ -89,7 +89,7 @@ class ExportActivity : BaseActivity<ExportBinding>() {
             .build())
 
         binding.apply {
-            adMessage = getString(R.string.ads_full)
+            interstitialUnitId = getString(R.string.ads_full)
             loadInterstitial(getString(R.string.ads_full))
             videoView.visibility = View.GONE
             if (FilterPictureApplication.adsDisabled) {
