@@ -220,9 +220,9 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
     }
 
     fun prepareChooseImagesAd() {
-        val s = mutableListOf<String>()
-        s.clear()
-        s.addAll(listOf(
+        val testDeviceIds = mutableListOf<String>()
+        testDeviceIds.clear()
+        testDeviceIds.addAll(listOf(
                 "447AB6F76E5B2EF7E739E81093025342",
                 "9F44793FA9A5EF42A7866FE4D0416020",
                 "717DE3147809040C89842507217284C9",
@@ -235,7 +235,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
         MobileAds.setRequestConfiguration(RequestConfiguration(
                 -1,
                 -1,
-                null, s))
+                null, testDeviceIds))
         // Kept in interstitialUnitId so that showInterstitial can reload after dismissal.
         interstitialUnitId = getString(R.string.ads_full_for_choose_images)
         loadInterstitial(getString(R.string.ads_full_for_choose_images))
