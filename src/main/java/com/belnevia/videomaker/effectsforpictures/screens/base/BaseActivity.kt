@@ -295,7 +295,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
     }
 
     fun showInterstitial() {
-        val runnable = object : FullScreenContentCallback() {
+        val callback = object : FullScreenContentCallback() {
             override fun onAdShowedFullScreenContent() {
             }
 
@@ -316,7 +316,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
         if (interstitialAd != null) {
             val adImpl = interstitialAd as InterstitialAdImpl
             try {
-                adImpl.delegate?.setFullScreenCallback(FullScreenCallbackWrapper(runnable))
+                adImpl.delegate?.setFullScreenCallback(FullScreenCallbackWrapper(callback))
             } catch (e: RemoteException) {
                 Logger.e("#007 Could not call remote method.", e)
             }
