@@ -161,7 +161,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
     override fun getResources(): Resources {
         // On API 26+ the resources from super are changed in place and returned; with no saved
         // locale they are left as they are.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             val locale = LocaleHelper.getAppLatestLocale(this)
             if (locale != null) {
