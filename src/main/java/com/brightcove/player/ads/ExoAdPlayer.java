@@ -249,13 +249,13 @@ public final class ExoAdPlayer extends AbstractComponent implements AdPlayer<AdA
         mProgressTracker = new ProgressTracker(mExoplayer);
 
         // Create a data source factory
-        DataSource.Factory dsf = COMPANION.buildDataSourceFactory(mContext,
+        DataSource.Factory dataSourceFactory = COMPANION.buildDataSourceFactory(mContext,
                 new DefaultHttpDataSourceFactory(C.HTTP_USER_AGENT, mPlayerBandwidthMeter, 8000, 8000, true),
                 mPlayerBandwidthMeter
         );
 
         // Create an Ad content source
-        MediaSource gs = COMPANION.getMediaSource(asset, dsf);
+        MediaSource mediaSource = COMPANION.getMediaSource(asset, dataSourceFactory);
 
         // Emit "will interrupt" content.
         maybeEmitAdEvent(EventType.WILL_INTERRUPT_CONTENT);
@@ -263,7 +263,7 @@ public final class ExoAdPlayer extends AbstractComponent implements AdPlayer<AdA
         // Prepare player with new media source
         if (mExoplayer != null) {
             // Preparing with a new source replaces whatever was loaded before.
-            mExoplayer.prepare(gs);
+            mExoplayer.prepare(mediaSource);
         }
     }
 
