@@ -168,11 +168,11 @@ class MyDraftActivity : BaseActivity<MyDraftBinding>(),
     override fun openSavedSession(video: File, position: Int) {
         // Sessions are stored in preferences keyed by the draft file's name, with the empty
         // default when no entry exists.
-        val sessionName = PrefsHelper.getString(video.name, "")
+        val sessionJson = PrefsHelper.getString(video.name, "")
         val sessionEntity = try {
             // A parse failure, or a parsed value that isn't a SessionEntity, ends up as null, so
             // the tap opens nothing instead of crashing.
-            sessionAdapter.fromJson(sessionName) as SessionEntity
+            sessionAdapter.fromJson(sessionJson) as SessionEntity
         } catch (e: Exception) {
             null
         }
