@@ -25,11 +25,11 @@ class MyDraftAdapter(
     inner class DraftViewHolder(val binding: MyDraftItemBinding) : RecyclerView.ViewHolder(binding.rootLayout)
 
     interface OpenSessionListener {
-        fun openSavedSession(video: File, position: Int)
+        fun openSavedSession(draftFolder: File, position: Int)
     }
 
     interface DeleteItemListener {
-        fun showDeleteDialog(video: File, position: Int)
+        fun showDeleteDialog(draftFolder: File, position: Int)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DraftViewHolder {

@@ -148,16 +148,16 @@ class MyDraftActivity : BaseActivity<MyDraftBinding>(),
         }
         lifecycleScope.launchWhenResumed {
             // Reloaded on every resume so drafts added or removed while away show up.
-            val videoList = getMyDraftFiles()
+            val draftFolders = getMyDraftFiles()
             myDraftAdapter.value.apply {
                 // An empty adapter gets a range insert so the first load animates in. Otherwise
                 // the old and new lists may differ anywhere, so everything is rebound. With no
                 // drafts the insert covers 0 items.
                 val wasEmpty = data.isEmpty()
                 data.clear()
-                data.addAll(videoList)
+                data.addAll(draftFolders)
                 if (wasEmpty) {
-                    notifyItemRangeInserted(0, videoList.size)
+                    notifyItemRangeInserted(0, draftFolders.size)
                 } else {
                     notifyDataSetChanged()
                 }
@@ -165,10 +165,10 @@ class MyDraftActivity : BaseActivity<MyDraftBinding>(),
         }
     }
 
-    override fun openSavedSession(video: File, position: Int) {
+    override fun openSavedSession(draftFolder: File, position: Int) {
         // Sessions are stored in preferences keyed by the draft file's name, with the empty
         // default when no entry exists.
-        val sessionJson = PrefsHelper.getString(video.name, "")
+        val sessionJson = PrefsHelper.getString(draftFolder.name, "")
         val sessionEntity = try {
             // A parse failure, or a parsed value that isn't a SessionEntity, ends up as null, so
             // the tap opens nothing instead of crashing.
@@ -186,7 +186,7 @@ class MyDraftActivity : BaseActivity<MyDraftBinding>(),
         }
     }
 
-    override fun showDeleteDialog(video: File, position: Int) {
+    override fun showDeleteDialog(draftFolder: File, position: Int) {
         // One dialog and binding are shared by every row, so the target position rides on the
         // confirm button's tag. Skipping while it is shown keeps a second tap from retargeting an
         // open dialog.
