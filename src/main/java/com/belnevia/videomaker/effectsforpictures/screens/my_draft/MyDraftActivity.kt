@@ -105,7 +105,7 @@ class MyDraftActivity : BaseActivity<MyDraftBinding>(),
                         val position = parent.getChildAdapterPosition(view)
                         // Views not tied to an adapter position, such as ones being removed, get
                         // no side spacing.
-                        if (position == -1) return
+                        if (position == RecyclerView.NO_POSITION) return
                         outRect.left =
                             this@MyDraftActivity.getDimensionSize(
                                 R.dimen._7_5dp
@@ -218,7 +218,7 @@ class MyDraftActivity : BaseActivity<MyDraftBinding>(),
             val myDraftAdapter = activity.myDraftAdapter.value
             val position = binding.confirmDelete.tag as Int
             // -1 means no valid adapter position was recorded, so nothing is deleted.
-            if (position > -1) {
+            if (position > RecyclerView.NO_POSITION) {
                 // The file goes first, then the list entry, then the notify with the same index so
                 // only that row animates out. Any exception stops the remaining steps and is
                 // dropped.

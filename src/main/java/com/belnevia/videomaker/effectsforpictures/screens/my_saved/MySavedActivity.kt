@@ -106,7 +106,7 @@ class MySavedActivity : BaseActivity<MySavedBinding>(),
                         val position = parent.getChildAdapterPosition(view)
                         // Views with no adapter position, such as ones animating out, get no side
                         // spacing.
-                        if (position == -1) return
+                        if (position == RecyclerView.NO_POSITION) return
                         outRect.left =
                             this@MySavedActivity.getDimensionSize(
                                 R.dimen._7_5dp
