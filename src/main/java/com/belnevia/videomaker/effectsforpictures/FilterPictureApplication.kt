@@ -168,7 +168,7 @@ class FilterPictureApplication : Application(), Application.ActivityLifecycleCal
             }
 
             loadingAd = true
-            val request = AdRequest(AdRequest.Builder())
+            val request = AdRequest.Builder().build()
             AppOpenAd.load(
                     context,
                     getString(R.string.ads_open_ads_unit),

@@ -247,7 +247,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
     fun loadInterstitial(unitId: String) {
         val builder = AdRequest.Builder()
 
-        InterstitialAd.load(this, unitId, AdRequest(builder), object : InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, unitId, builder.build(), object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError?) {
                 interstitialAd = null
                 interstitialLoading = false
@@ -265,7 +265,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
         if (rewardedAd == null) {
             val builder = AdRequest.Builder()
             builder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB")
-            val adRequest = AdRequest(builder)
+            val adRequest = builder.build()
             val adUnitId = getString(R.string.rewarded_video_ad_unit_id)
             val adLoadCallback = object : RewardedAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {

@@ -81,7 +81,7 @@ class MyDraftActivity : BaseActivity<MyDraftBinding>(),
             if (!FilterPictureApplication.adsDisabled) {
                 bannerView1.visibility = View.VISIBLE
                 bannerView1.loadBanner(
-                    AdRequest(AdRequest.Builder())
+                    AdRequest.Builder().build()
                 )
             } else {
                 bannerView1.visibility = View.GONE

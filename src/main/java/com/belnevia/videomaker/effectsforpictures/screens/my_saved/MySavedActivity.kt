@@ -82,7 +82,7 @@ class MySavedActivity : BaseActivity<MySavedBinding>(),
             if (!FilterPictureApplication.adsDisabled) {
                 bannerView1.visibility = View.VISIBLE
                 bannerView1.loadBanner(
-                    AdRequest(AdRequest.Builder())
+                    AdRequest.Builder().build()
                 )
             } else {
                 bannerView1.visibility = View.GONE

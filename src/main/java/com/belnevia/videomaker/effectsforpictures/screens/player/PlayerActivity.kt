@@ -67,7 +67,7 @@ class PlayerActivity : BaseActivity<PlayerLayoutBinding>() {
         with(binding) {
             if (!FilterPictureApplication.adsDisabled) {
                 adView.visibility = View.VISIBLE
-                adView.loadAd(AdRequest(AdRequest.Builder()))
+                adView.loadAd(AdRequest.Builder().build())
             } else {
                 adView.visibility = View.GONE
             }
