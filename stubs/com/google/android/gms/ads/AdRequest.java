@@ -1,5 +1,4 @@
-// Stand-in for AdMob's com.google.android.gms.ads.AdRequest (also the code's AdRequestBuilder /
-// BannerRequest; its Builder is the code's AdRequestConfig). It only carries test device ids.
+// Stand-in for AdMob's com.google.android.gms.ads.AdRequest. It only carries test device ids.
 package com.google.android.gms.ads;
 
 import java.util.ArrayList;
@@ -12,7 +11,7 @@ public class AdRequest {
 
     private final List<String> testDeviceIds;
 
-    public AdRequest(Builder builder) {
+    protected AdRequest(Builder builder) {
         testDeviceIds = Collections.unmodifiableList(new ArrayList<>(builder.testDeviceIds));
     }
 
