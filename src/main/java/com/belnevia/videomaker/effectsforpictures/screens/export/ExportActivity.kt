@@ -107,10 +107,9 @@ class ExportActivity : BaseActivity<ExportBinding>() {
             videoView.apply {
                 setKeepScreenOn(true)
                 setMediaController(null as MediaController?)
-                val emitter = eventEmitter
                 // On "completed" the player restarts, so the preview loops. "setVideoStill" is
                 // swallowed so no still image replaces the player.
-                emitter.on("*", object : EventListener {
+                eventEmitter.on("*", object : EventListener {
                     override fun processEvent(event: Event) {
                         when (event.type) {
                             "completed" -> videoView.start()
