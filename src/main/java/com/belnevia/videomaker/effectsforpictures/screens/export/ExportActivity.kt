@@ -412,10 +412,9 @@ class ExportActivity : BaseActivity<ExportBinding>() {
                 audioPath = trimmedPath
             }
 
-            val themeVideo = videoFromThemePath
             val output = outputPath
             val scale = FFmpegCommandGenerator.getThemeScale()
-            var inputs = "-i $themeVideo"
+            var inputs = "-i $videoFromThemePath"
             var filters = ""
             // The input indexes follow the order the inputs are appended: theme is 0, the filter
             // is 1 if present, and the frame comes next. After both blocks, index is the audio
