@@ -252,17 +252,17 @@ object MediaUtils {
     // ---- screens ----
 
     /** Plays the saved video at path in the player screen. */
-    fun openFile(input: Activity, path: String) {
-        input.startActivity(Intent(input, PlayerActivity::class.java).putExtra("EXTRA_PATH", path))
+    fun openFile(activity: Activity, path: String) {
+        activity.startActivity(Intent(activity, PlayerActivity::class.java).putExtra("EXTRA_PATH", path))
     }
 
     /**
      * Opens the editor with the session. With needCheckState the screen is not started from an
      * activity that is finishing.
      */
-    fun openSession(input: Activity, session: SessionEntity, needCheckState: Boolean) {
-        if (needCheckState && (input.isFinishing || input.isDestroyed)) return
-        input.startActivity(Intent(input, EditorActivity::class.java).putExtra("EXTRA_SESSION", session))
+    fun openSession(activity: Activity, session: SessionEntity, needCheckState: Boolean) {
+        if (needCheckState && (activity.isFinishing || activity.isDestroyed)) return
+        activity.startActivity(Intent(activity, EditorActivity::class.java).putExtra("EXTRA_SESSION", session))
     }
 
     /**

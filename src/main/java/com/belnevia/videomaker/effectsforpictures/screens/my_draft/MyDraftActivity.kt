@@ -179,7 +179,7 @@ class MyDraftActivity : BaseActivity<MyDraftBinding>(),
         sessionEntity?.let {
             it.applyRatioEditorMode()
             MediaUtils.openSession(
-                input = this,
+                activity = this,
                 session = it,
                 needCheckState = false
             )

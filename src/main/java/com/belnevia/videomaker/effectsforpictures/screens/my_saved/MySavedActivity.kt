@@ -168,7 +168,7 @@ class MySavedActivity : BaseActivity<MySavedBinding>(),
     override fun openVideo(video: File, position: Int) {
         // The row position is not needed; only the file's absolute path is passed on.
         MediaUtils.openFile(
-            input = this,
+            activity = this,
             path = video.absolutePath
         )
     }
