@@ -34,19 +34,19 @@ class StableAspectLayout @JvmOverloads constructor(context: Context, attrs: Attr
         var mWidthMeasureSpec = widthMeasureSpec
         var mHeightMeasureSpec = heightMeasureSpec
         if (aspectMode == 1) {
-            val width = MeasureSpec.getSize(heightMeasureSpec)
+            val height = MeasureSpec.getSize(heightMeasureSpec)
             // ratioMode is read on every measure pass, so a change shows only after the next
             // layout.
             when(FFmpegCommandGenerator.ratioMode) {
                 FFmpegCommandGenerator.RatioEditorMode.SQUARE -> {
-                    mWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)
+                    mWidthMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
                 }
                 FFmpegCommandGenerator.RatioEditorMode.PORTRAIT -> {
                     // Integer division truncates: a height of 1600 gives a width of 900.
-                    mWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width * 9 / 16, MeasureSpec.EXACTLY)
+                    mWidthMeasureSpec = MeasureSpec.makeMeasureSpec(height * 9 / 16, MeasureSpec.EXACTLY)
                 }
                 FFmpegCommandGenerator.RatioEditorMode.LANDSCAPE -> {
-                    mWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width * 16 / 9, MeasureSpec.EXACTLY)
+                    mWidthMeasureSpec = MeasureSpec.makeMeasureSpec(height * 16 / 9, MeasureSpec.EXACTLY)
                 }
                 else -> {
                     mWidthMeasureSpec = MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.EXACTLY)
