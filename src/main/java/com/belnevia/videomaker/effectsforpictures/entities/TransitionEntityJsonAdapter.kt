@@ -9,7 +9,7 @@ import java.lang.reflect.Constructor
 
 /**
  * Reads a TransitionEntity from a JSON object and writes one back; the JSON key "effect" maps to
- * the constructor parameter passed as mPattern.
+ * the constructor parameter effect.
  */
 class TransitionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TransitionEntity>() {
     /**
@@ -26,7 +26,7 @@ class TransitionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TransitionEntity>(
         var id: Int? = null
         var name: String? = null
         var thumb: String? = null
-        var mPattern: String? = null
+        var effect: String? = null
         // These starting values are placeholders: while a field's mask bit stays set, the
         // constructor uses its own default instead.
         var needTwoImage: Boolean? = false
@@ -48,7 +48,7 @@ class TransitionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TransitionEntity>(
             1 -> name = stringAdapter.fromJson(reader)
             2 -> thumb = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("thumb", "thumb", reader)
             3 -> {
-                mPattern = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("effect", "effect", reader)
+                effect = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("effect", "effect", reader)
                 // Clearing bit 3 (0xfffffff7 = ~8) marks the fourth constructor parameter, effect,
                 // as supplied; bits 4, 5 and 6 below do the same for parameters five to seven.
                 mask = mask and 0xfffffff7.toInt()
@@ -78,7 +78,7 @@ class TransitionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TransitionEntity>(
                 id ?: throw Util.missingProperty("id", "id", reader),
                 name,
                 thumb ?: throw Util.missingProperty("thumb", "thumb", reader),
-                mPattern, needTwoImage, indexMedia, positionMagic, mask, null)
+                effect, needTwoImage, indexMedia, positionMagic, mask, null)
     }
 
     /**
