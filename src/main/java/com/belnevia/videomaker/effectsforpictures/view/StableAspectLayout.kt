@@ -21,7 +21,7 @@ class StableAspectLayout @JvmOverloads constructor(context: Context, attrs: Attr
             try {
                 // Reads the first styleable attribute. It defaults to 0, which applies no aspect
                 // rule.
-                aspectMode = getInteger(0, 0)
+                aspectMode = getInteger(R.styleable.StableAspectLayout_aspectMode, 0)
             } finally {
                 recycle()
             }

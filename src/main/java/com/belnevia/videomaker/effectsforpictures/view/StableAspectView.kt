@@ -18,7 +18,7 @@ class StableAspectView @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         context.obtainStyledAttributes(attrs, R.styleable.StableAspectView, 0, 0).apply {
             try {
-                aspectType = getInteger(0, 0)
+                aspectType = getInteger(R.styleable.StableAspectView_aspectType, 0)
             } finally {
                 recycle()
             }
