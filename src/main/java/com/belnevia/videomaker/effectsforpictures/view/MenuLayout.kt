@@ -126,7 +126,7 @@ class MenuLayout @JvmOverloads constructor(
                     itemClickEnabled = true
                 }, 250)
             }
-            // The contains checks keep each listener list free of duplicates.
+            // addEndListener ignores a listener that is already registered.
             it.addEndListener(endListener)
         }
         // damping ratio 0.75, natural frequency from a stiffness of 1500
