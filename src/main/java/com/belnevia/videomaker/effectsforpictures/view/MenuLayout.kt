@@ -1,8 +1,6 @@
 package com.belnevia.videomaker.effectsforpictures.view
 
 import android.content.Context
-import android.os.Looper
-import android.util.AndroidRuntimeException
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
