@@ -38,7 +38,7 @@ class MenuLayout @JvmOverloads constructor(
     }
 
     private val dotIndicatorLayoutLazy: View by lazy {
-        LayoutInflater.from(context).inflate(R.layout.menu_dot_layout, null) as View
+        LayoutInflater.from(context).inflate(R.layout.menu_dot_layout, null)
     }
 
     private val dotsSizeLazy: Int by lazy {
