@@ -231,8 +231,7 @@ class FilterPictureApplication : Application(), Application.ActivityLifecycleCal
                 loadAd(activity)
                 return
             }
-            val mAppOpenAd = appOpenAd
-            (mAppOpenAd as AppOpenAdImpl).contentHolder.fullScreenContentCallback = object : FullScreenContentCallback() {
+            (appOpenAd as AppOpenAdImpl).contentHolder.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     appOpenAd = null
                     showingAd = false
