@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.os.RemoteException
+import android.text.format.DateUtils
 import androidx.lifecycle.Lifecycle
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.github.inflationx.calligraphy3.CalligraphyConfig
@@ -197,7 +198,7 @@ class FilterPictureApplication : Application(), Application.ActivityLifecycleCal
          */
         private fun wasLoadTimeLessThanNHoursAgo(numHours: Long): Boolean {
             val dateDifference = Date().time - loadTime
-            val numMilliSecondsPerHour: Long = 3600000
+            val numMilliSecondsPerHour: Long = DateUtils.HOUR_IN_MILLIS
             return dateDifference < numMilliSecondsPerHour * numHours
         }
 
