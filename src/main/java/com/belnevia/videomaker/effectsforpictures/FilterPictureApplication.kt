@@ -187,7 +187,6 @@ class FilterPictureApplication : Application(), Application.ActivityLifecycleCal
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             // Clearing the flag is what lets the next loadAd call retry.
                             loadingAd = false
-                            val message = loadAdError.message
                         }
                     })
         }
@@ -241,7 +240,6 @@ class FilterPictureApplication : Application(), Application.ActivityLifecycleCal
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    val message = adError.message
                     appOpenAd = null
                     showingAd = false
                     onAdComplete.onAdComplete()
