@@ -50,9 +50,8 @@ class LoadingViewLayout : FrameLayout {
         // The container stays VISIBLE during the 300 ms shrink. A repeated hide() in that window
         // animates again and posts another hide.
         if (container.visibility == View.VISIBLE) {
-            val ml: RotateLoading = rotateLoading
-            val oaX: ObjectAnimator = ObjectAnimator.ofFloat(ml, "scaleX", 1f, 0f)
-            val oaY: ObjectAnimator = ObjectAnimator.ofFloat(ml, "scaleY", 1f, 0f)
+            val oaX: ObjectAnimator = ObjectAnimator.ofFloat(rotateLoading, "scaleX", 1f, 0f)
+            val oaY: ObjectAnimator = ObjectAnimator.ofFloat(rotateLoading, "scaleY", 1f, 0f)
             oaX.duration = 300
             oaX.interpolator = LinearInterpolator()
             oaY.duration = 300
@@ -60,10 +59,10 @@ class LoadingViewLayout : FrameLayout {
             val set: AnimatorSet = AnimatorSet()
             with(set) {
                 playTogether(oaX, oaY)
-                addListener(HideAnimatorListener(ml))
+                addListener(HideAnimatorListener(rotateLoading))
                 start()
             }
-            ml.invalidate()
+            rotateLoading.invalidate()
             // This delay matches the 300 ms animation, so the container becomes GONE only once the
             // spinner is scaled to zero.
             handler.postDelayed(hideRunnable, 300)
@@ -76,9 +75,8 @@ class LoadingViewLayout : FrameLayout {
             container.setVisibility(View.VISIBLE)
             // Keeps the overlay drawn above sibling views added after this one.
             container.bringToFront()
-            val ml: RotateLoading = rotateLoading
-            val oaX: ObjectAnimator = ObjectAnimator.ofFloat(ml, "scaleX", 0f, 1f)
-            val oaY: ObjectAnimator = ObjectAnimator.ofFloat(ml, "scaleY", 0f, 1f)
+            val oaX: ObjectAnimator = ObjectAnimator.ofFloat(rotateLoading, "scaleX", 0f, 1f)
+            val oaY: ObjectAnimator = ObjectAnimator.ofFloat(rotateLoading, "scaleY", 0f, 1f)
             oaX.duration = 300
             oaX.interpolator = LinearInterpolator()
             oaY.duration = 300
@@ -88,8 +86,8 @@ class LoadingViewLayout : FrameLayout {
                 playTogether(oaX, oaY)
                 start()
             }
-            ml.start()
-            ml.invalidate()
+            rotateLoading.start()
+            rotateLoading.invalidate()
         }
     }
 
