@@ -6,11 +6,11 @@ import java.io.File
 
 suspend fun Context.getMyDraftFiles(): List<File> {
     val path = filesDir.absolutePath + "/draft/"
-    val itemsPath = File(path)
-    if (!itemsPath.exists()) itemsPath.mkdirs()
+    val draftDir = File(path)
+    if (!draftDir.exists()) draftDir.mkdirs()
     // Keeps only non-empty subdirectories with numeric names. The filter makes the later toLong()
     // safe, and the largest number comes first. An unreadable directory gives an empty list.
-    return itemsPath.listFiles()?.filter { file ->
+    return draftDir.listFiles()?.filter { file ->
         if (file.listFiles().isNullOrEmpty().not()) {
             file.nameWithoutExtension.toLongOrNull()?.let {
                 return@filter true
@@ -21,8 +21,8 @@ suspend fun Context.getMyDraftFiles(): List<File> {
 }
 
 suspend fun Context.getMySavedFiles(): List<File> {
-    val files = MediaUtils.getVideosDirectory(this)
+    val videosDir = MediaUtils.getVideosDirectory(this)
     // Matches ".mp4" anywhere in the path, and the newest modification comes first.
-    return files.listFiles()?.filter { it.absolutePath.contains(".mp4") }
+    return videosDir.listFiles()?.filter { it.absolutePath.contains(".mp4") }
         ?.sortedByDescending { it.lastModified() } ?: emptyList()
 }
