@@ -124,7 +124,7 @@ data class MediaEntity(
      * The write order must match the Parcel constructor exactly. A 1/0 flag precedes each nullable
      * entity.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(imageRealPath)
         parcel.writeString(imageCroppedPath)
         parcel.writeString(imageEditedPath)

@@ -38,7 +38,7 @@ data class MusicEntity(
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel, i: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // The order is id, name, path, thumb, artist, duration, assetsPath, and MusicEntityCreator
         // reads positionally in the same order. Nullable strings pass through as null, unlike the
         // `!!` reads in MediaEntity.
