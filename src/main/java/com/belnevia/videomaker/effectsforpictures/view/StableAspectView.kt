@@ -39,8 +39,8 @@ class StableAspectView @JvmOverloads constructor(context: Context, attrs: Attrib
         super.onMeasure(widthMeasureSpec, mHeightMeasureSpec)
     }
 
-    fun setType(mType: Int) {
-        aspectType = mType
+    fun setType(type: Int) {
+        aspectType = type
         requestLayout()
     }
 }
