@@ -12,8 +12,6 @@ import com.belnevia.videomaker.effectsforpictures.utils.ffmpeg.FFmpegCommandGene
  */
 class StableAspectLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): RelativeLayout(context, attrs, defStyleAttr) {
 
-    companion object
-
     private var aspectMode: Int? = null
 
     init {

@@ -11,8 +11,6 @@ import com.belnevia.videomaker.effectsforpictures.R
  */
 class StableAspectView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): View(context, attrs, defStyleAttr) {
 
-    companion object
-
     private var aspectType = 0
 
     init {
