@@ -94,8 +94,6 @@ data class MediaEntity(
         set(value) {
             _videoRealPath = value
         }
-    val cropedImagePath: String
-        get() = imageCroppedPath
 
     fun setVideo(path: String) {
         // The old edited video is deleted first, so an edit made from the previous source does not
