@@ -23,20 +23,20 @@ public final class PcmToPcm16Processor implements PcmProcessor {
     }
 
     @Override
-    public final boolean configure(final int n, final int n2, final int n3) throws zzaoa {
+    public final boolean configure(final int sampleRate, final int channelCount, final int encoding) throws zzaoa {
         // Any encoding other than the four listed throws zzaoa. Returns false when nothing
         // changed, true after a change.
-        if (n3 != 3 && n3 != 2 && n3 != Integer.MIN_VALUE && n3 != 1073741824) {
-            throw new zzaoa(n, n2, n3);
+        if (encoding != 3 && encoding != 2 && encoding != Integer.MIN_VALUE && encoding != 1073741824) {
+            throw new zzaoa(sampleRate, channelCount, encoding);
         }
-        if (this.sampleRate == n && this.channelCount == n2 && this.encoding == n3) {
+        if (this.sampleRate == sampleRate && this.channelCount == channelCount && this.encoding == encoding) {
             return false;
         }
-        this.sampleRate = n;
-        this.channelCount = n2;
-        this.encoding = n3;
+        this.sampleRate = sampleRate;
+        this.channelCount = channelCount;
+        this.encoding = encoding;
         // Encoding 2 needs no conversion, so the old output buffer is dropped.
-        if (n3 == 2) {
+        if (encoding == 2) {
             this.outputBuffer = PcmProcessor.EMPTY_BUFFER;
         }
         return true;
