@@ -49,19 +49,19 @@ public final class PcmToPcm16Processor implements PcmProcessor {
         // Output size per encoding: with Integer.MIN_VALUE, 9 bytes are 3 samples and give 6
         // bytes. With 3, 4 bytes give 8. With 1073741824, 8 bytes give 4. Input must hold whole
         // samples.
-        final int n = limit - position;
-        int n2 = 0;
+        final int inputSize = limit - position;
+        int outputSize = 0;
         switch (this.encoding) {
             case Integer.MIN_VALUE: {
-                n2 = n / 3 + n / 3;
+                outputSize = inputSize / 3 + inputSize / 3;
                 break;
             }
             case 3: {
-                n2 = n + n;
+                outputSize = inputSize + inputSize;
                 break;
             }
             case 1073741824: {
-                n2 = n / 2;
+                outputSize = inputSize / 2;
                 break;
             }
             default: {
@@ -70,8 +70,8 @@ public final class PcmToPcm16Processor implements PcmProcessor {
         }
         // The buffer is reused when it is large enough, so output from getOutput is overwritten by
         // the next queueInput. The Buffer casts keep clear and flip bound to the Buffer methods.
-        if (this.outputBuffer.capacity() < n2) {
-            this.outputBuffer = ByteBuffer.allocateDirect(n2).order(ByteOrder.nativeOrder());
+        if (this.outputBuffer.capacity() < outputSize) {
+            this.outputBuffer = ByteBuffer.allocateDirect(outputSize).order(ByteOrder.nativeOrder());
         }
         else {
             ((Buffer) this.outputBuffer).clear();
