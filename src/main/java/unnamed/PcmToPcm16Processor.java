@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.media.AudioFormat;
+
 import com.google.android.gms.internal.ads.zzaoa;
 
 import java.nio.Buffer;
@@ -13,7 +15,7 @@ import java.nio.ByteOrder;
 public final class PcmToPcm16Processor implements PcmProcessor {
     public int sampleRate = -1;
     public int channelCount = -1;
-    public int encoding = 0;
+    public int encoding = AudioFormat.ENCODING_INVALID;
     public ByteBuffer outputBuffer;
     public ByteBuffer pendingOutput;
     public boolean inputEnded;
@@ -26,7 +28,7 @@ public final class PcmToPcm16Processor implements PcmProcessor {
     public final boolean configure(final int sampleRate, final int channelCount, final int encoding) throws zzaoa {
         // Any encoding other than the four listed throws zzaoa. Returns false when nothing
         // changed, true after a change.
-        if (encoding != 3 && encoding != 2 && encoding != Integer.MIN_VALUE && encoding != 1073741824) {
+        if (encoding != AudioFormat.ENCODING_PCM_8BIT && encoding != AudioFormat.ENCODING_PCM_16BIT && encoding != Integer.MIN_VALUE && encoding != 1073741824) {
             throw new zzaoa(sampleRate, channelCount, encoding);
         }
         if (this.sampleRate == sampleRate && this.channelCount == channelCount && this.encoding == encoding) {
@@ -36,7 +38,7 @@ public final class PcmToPcm16Processor implements PcmProcessor {
         this.channelCount = channelCount;
         this.encoding = encoding;
         // Encoding 2 needs no conversion, so the old output buffer is dropped.
-        if (encoding == 2) {
+        if (encoding == AudioFormat.ENCODING_PCM_16BIT) {
             this.outputBuffer = PcmProcessor.EMPTY_BUFFER;
         }
         return true;
@@ -56,7 +58,7 @@ public final class PcmToPcm16Processor implements PcmProcessor {
                 outputSize = inputSize / 3 + inputSize / 3;
                 break;
             }
-            case 3: {
+            case AudioFormat.ENCODING_PCM_8BIT: {
                 outputSize = inputSize + inputSize;
                 break;
             }
@@ -86,7 +88,7 @@ public final class PcmToPcm16Processor implements PcmProcessor {
                 }
                 break;
             }
-            case 3: {
+            case AudioFormat.ENCODING_PCM_8BIT: {
                 for (int j = position; j < limit; ++j) {
                     // An unsigned byte becomes the high byte of a signed 16-bit sample, with a
                     // zero low byte first: 128 gives 0 and 255 gives 127.
@@ -142,7 +144,7 @@ public final class PcmToPcm16Processor implements PcmProcessor {
         this.outputBuffer = PcmProcessor.EMPTY_BUFFER;
         this.sampleRate = -1;
         this.channelCount = -1;
-        this.encoding = 0;
+        this.encoding = AudioFormat.ENCODING_INVALID;
     }
 
     @Override
@@ -153,7 +155,7 @@ public final class PcmToPcm16Processor implements PcmProcessor {
 
     @Override
     public final boolean isActive() {
-        return this.encoding != 0 && this.encoding != 2;
+        return this.encoding != AudioFormat.ENCODING_INVALID && this.encoding != AudioFormat.ENCODING_PCM_16BIT;
     }
 
     @Override
