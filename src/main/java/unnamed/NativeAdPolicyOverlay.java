@@ -17,7 +17,6 @@ public final class NativeAdPolicyOverlay implements Validator {
 
         View view = host.getOverlayView();
 
-        // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }
