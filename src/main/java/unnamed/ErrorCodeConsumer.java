@@ -15,6 +15,6 @@ public final class ErrorCodeConsumer implements RemoteConsumer {
      */
     @Override
     public final void accept(final Object o) throws RemoteException {
-        ((OverlayListener)o).onCode(this.errorCode);
+        ((OverlayListener)o).onAdLoadErrorCode(this.errorCode);
     }
 }

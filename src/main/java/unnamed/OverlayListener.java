@@ -7,9 +7,9 @@ import android.os.RemoteException;
  * Every callback may cross a binder boundary, so each can throw RemoteException.
  */
 public interface OverlayListener extends IInterface {
-    void onCode(int code) throws RemoteException;
+    void onAdLoadErrorCode(int code) throws RemoteException;
 
-    void onFinish() throws RemoteException;
+    void onAdLoaded() throws RemoteException;
 
-    void onItem(ErrorInfo endpoint) throws RemoteException;
+    void onAdLoadError(ErrorInfo error) throws RemoteException;
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Transaction codes 3, 2 and 1 for onItem, onCode and onFinish must match the receiving side.
+ * Transaction codes 3, 2 and 1 for onAdLoadError, onAdLoadErrorCode and onAdLoaded must match the receiving side.
  */
 public final class RewardedAdLoadCallbackProxy extends BaseProxy implements OverlayListener {
     public RewardedAdLoadCallbackProxy(IBinder iBinder) {
@@ -13,21 +13,21 @@ public final class RewardedAdLoadCallbackProxy extends BaseProxy implements Over
     }
 
     @Override
-    public final void onItem(ErrorInfo errorInfo) throws RemoteException {
+    public final void onAdLoadError(ErrorInfo errorInfo) throws RemoteException {
         Parcel parcel = obtainData();
         ParcelUtil.write(parcel, errorInfo);
         call(3, parcel);
     }
 
     @Override
-    public final void onCode(int i) throws RemoteException {
+    public final void onAdLoadErrorCode(int i) throws RemoteException {
         Parcel parcel = obtainData();
         parcel.writeInt(i);
         call(2, parcel);
     }
 
     @Override
-    public final void onFinish() throws RemoteException {
+    public final void onAdLoaded() throws RemoteException {
         call(1, obtainData());
     }
 }

@@ -192,8 +192,8 @@ class SdkPiecesTest {
             null
         })
         ErrorCodeConsumer(3).accept(loadCallback)
-        loadCallback.onItem(ErrorInfo(3, "No fill.", "ads"))
-        loadCallback.onFinish()
+        loadCallback.onAdLoadError(ErrorInfo(3, "No fill.", "ads"))
+        loadCallback.onAdLoaded()
         assertEquals(listOf("code 3", "item 1 3 No fill. ads", "finish"), calls)
     }
 
