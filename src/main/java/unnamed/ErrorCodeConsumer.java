@@ -10,11 +10,11 @@ public final class ErrorCodeConsumer implements RemoteConsumer {
     }
 
     /**
-     * o must be an OverlayListener or a ClassCastException is thrown. The code is passed on
+     * callback must be an OverlayListener or a ClassCastException is thrown. The code is passed on
      * unchanged.
      */
     @Override
-    public final void accept(final Object o) throws RemoteException {
-        ((OverlayListener)o).onAdLoadErrorCode(this.errorCode);
+    public final void accept(final Object callback) throws RemoteException {
+        ((OverlayListener)callback).onAdLoadErrorCode(this.errorCode);
     }
 }
