@@ -12,12 +12,12 @@ public class TrackGroupSelection {
     public int hashCodeValue;
 
     /**
-     * list must be non-empty, and each entry must be a valid index into trackGroup.formats, or an
+     * tracks must be non-empty, and each entry must be a valid index into trackGroup.formats, or an
      * exception is thrown. n is not read.
      */
-    public TrackGroupSelection(final FormatGroup trackGroup, final int[] list, final int n) {
+    public TrackGroupSelection(final FormatGroup trackGroup, final int[] tracks, final int n) {
         this.hashCodeValue = 0;
-        this.length = list.length;
+        this.length = tracks.length;
         Preconditions.checkArgument(this.length > 0);
         if (trackGroup == null) {
             // A null group throws NullPointerException.
@@ -25,12 +25,11 @@ public class TrackGroupSelection {
         }
         this.trackGroup = trackGroup;
         this.formats = new FormatInfo[this.length];
-        for (int i = 0; i < list.length; ++i) {
-            final int n3 = list[i];
-            this.formats[i] = trackGroup.formats[n3];
+        for (int i = 0; i < tracks.length; ++i) {
+            this.formats[i] = trackGroup.formats[tracks[i]];
         }
         // Sorting reorders formats, so trackIndices follow FormatOrder.COMPARATOR order, not the
-        // order of list.
+        // order of tracks.
         Arrays.sort(this.formats, FormatOrder.COMPARATOR);
         this.trackIndices = new int[this.length];
         for (int j = 0; j < this.length; ++j) {
