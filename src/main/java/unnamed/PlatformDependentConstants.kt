@@ -3,7 +3,7 @@ package unnamed
 import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
- * Shared QualifiedName constant for the PlatformDependent annotation name.
+ * Shared FqName constant for the PlatformDependent annotation name.
  */
 object PlatformDependentConstants {
     @JvmField
