@@ -9,28 +9,25 @@ public final class RewardItemStub extends BaseStub implements IRewardItem {
     public final String type;
     public final int amount;
 
-    public RewardItemStub(String str, int i) {
+    public RewardItemStub(String type, int amount) {
         // This descriptor identifies the interface that incoming transactions are dispatched
         // under.
         super("com.google.android.gms.ads.internal.reward.client.IRewardItem");
-        type = str;
-        amount = i;
+        this.type = type;
+        this.amount = amount;
     }
 
     @Override
-    public final boolean dispatch(int i, Parcel parcel, Parcel parcel2, int flags) {
-        int intValue;
-        if (i != 1) {
-            if (i != 2) {
+    public final boolean dispatch(int code, Parcel data, Parcel reply, int flags) {
+        if (code != 1) {
+            if (code != 2) {
                 return false;
             }
-            intValue = amount;
-            parcel2.writeNoException();
-            parcel2.writeInt(intValue);
+            reply.writeNoException();
+            reply.writeInt(amount);
         } else {
-            String type = this.type;
-            parcel2.writeNoException();
-            parcel2.writeString(type);
+            reply.writeNoException();
+            reply.writeString(type);
         }
         return true;
     }
@@ -41,7 +38,7 @@ public final class RewardItemStub extends BaseStub implements IRewardItem {
         // type.
         if (obj != null && (obj instanceof RewardItemStub)) {
             RewardItemStub other = (RewardItemStub) obj;
-            return Objects.equal((Object) type, (Object) other.type) && Objects.equal(Integer.valueOf(amount), Integer.valueOf(other.amount));
+            return Objects.equal(type, other.type) && Objects.equal(Integer.valueOf(amount), Integer.valueOf(other.amount));
         }
         return false;
     }
