@@ -43,9 +43,9 @@ public class ClientWrapper implements ServiceProvider {
         throw null;
     }
 
-    public ClientWrapper(ServiceHost tradClient) {
-        Preconditions.checkNotNull(tradClient);
-        delegate = tradClient;
+    public ClientWrapper(ServiceHost host) {
+        Preconditions.checkNotNull(host);
+        delegate = host;
     }
 
     /**
