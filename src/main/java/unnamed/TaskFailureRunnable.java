@@ -1,9 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
-import com.google.android.gms.tasks.OnFailureListener;
-
 public final class TaskFailureRunnable implements Runnable {
     public final EventSource task;
     public final Exception exception;
@@ -19,10 +15,6 @@ public final class TaskFailureRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        EventSource task = this.task;
-        Exception exception = this.exception;
-        OnFailureListener listener = task.listener;
-        int sdkInt = Build.VERSION.SDK_INT;
-        listener.onFailure(exception);
+        this.task.listener.onFailure(this.exception);
     }
 }
