@@ -10,7 +10,6 @@ public final class SourceRunnable implements Runnable {
     @Override
     public final void run() {
         Source owner = this.owner;
-        SourceMode mode = SourceRegistry.current;
         // fails fast when no source was given
         if ((ConcreteSource) owner == null) {
             throw null;
