@@ -22,7 +22,7 @@ abstract class AnnotationArgument(override val name: Name) : AnnotationArgumentN
                     ArrayAnnotationArgument(name, value as Array<Any?>)
 
                 value is Class<*> ->
-                    ClassAnnotationArgument(name, value as Class<*>)
+                    ClassAnnotationArgument(name, value)
 
                 else ->
                     LiteralAnnotationArgument(name, value)

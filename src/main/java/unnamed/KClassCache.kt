@@ -16,7 +16,7 @@ object KClassCache {
     fun <T : Any> getOrCreateKClass(jClass: Class<T>): KClassImpl<T> {
         val key = jClass.name
         // walk the hash bucket of the class name to find its cached entry
-        var bucket = cache.intMap.root.get(key.hashCode()) as ConsStack<*>?
+        var bucket = cache.intMap.root.get(key.hashCode())
         if (bucket == null) {
             bucket = ConsStack.EMPTY
         }
@@ -47,13 +47,13 @@ object KClassCache {
                 }
             }
             // Copy into an array one longer so the stored array is never changed.
-            val newKClasses = arrayOfNulls<WeakReference<*>>(kClasses.size + 1) as Array<WeakReference<*>?>
+            val newKClasses = arrayOfNulls<WeakReference<*>>(kClasses.size + 1)
             System.arraycopy(kClasses, 0, newKClasses, 0, kClasses.size)
             val newKClass = KClassImpl(jClass)
             newKClasses[kClasses.size] = WeakReference(newKClass)
 
             cache = cache.plus(key, newKClasses)
-            return newKClass;
+            return newKClass
         }
 
         // Reached with no entry, or with a single reference that is cleared or points at another
