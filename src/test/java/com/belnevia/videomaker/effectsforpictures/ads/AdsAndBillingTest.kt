@@ -29,7 +29,7 @@ import unnamed.MediaUtils
 import java.io.File
 import java.time.Duration
 
-/** Job 5 and issue 12: banners, the billing stand-in's answers, the interstitial and app-open ad flows. */
+/** Banners, the billing stand-in's answers, the interstitial and app-open ad flows. */
 @RunWith(RobolectricTestRunner::class)
 class AdsAndBillingTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 9 and 10: crop and image edit remake a photo's clip; the export-type dialog leads to the export screen. */
+/** Crop and image edit remake a photo's clip; the export-type dialog leads to the export screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditorCropExportTest {

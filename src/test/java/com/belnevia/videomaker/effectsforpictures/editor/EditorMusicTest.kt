@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Job 8: the editor's music sheet (bundled and device tracks, search, select) and the music cutter. */
+/** The editor's music sheet (bundled and device tracks, search, select) and the music cutter. */
 @RunWith(RobolectricTestRunner::class)
 class EditorMusicTest {
     @get:Rule val tmp = TemporaryFolder()

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Jobs 12 and 13: once billing reports remove-ads bought, My saved, My drafts and the player show no banner. */
+/** Once billing reports remove-ads bought, My saved, My drafts and the player show no banner. */
 @RunWith(RobolectricTestRunner::class)
 class AdsOffBannersTest {
 

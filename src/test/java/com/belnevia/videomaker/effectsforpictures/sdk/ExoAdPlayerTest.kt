@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Job 15: the ExoPlayer ad plug-in plays a local MP4 ad over the Brightcove player view and reports it. */
+/** The ExoPlayer ad plug-in plays a local MP4 ad over the Brightcove player view and reports it. */
 @RunWith(RobolectricTestRunner::class)
 class ExoAdPlayerTest {
     private val events = mutableListOf<String>()

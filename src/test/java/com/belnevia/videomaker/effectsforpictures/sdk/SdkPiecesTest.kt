@@ -62,7 +62,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.reflect.jvm.internal.impl.name.Name
 
-/** Job 15: each public call of the bundled SDK pieces in package unnamed does its work. */
+/** Each public call of the bundled SDK pieces in package unnamed does its work. */
 @RunWith(RobolectricTestRunner::class)
 class SdkPiecesTest {
 

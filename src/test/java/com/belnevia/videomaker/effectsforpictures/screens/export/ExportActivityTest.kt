@@ -33,7 +33,7 @@ import unnamed.MediaUtils
 import java.io.File
 import kotlin.math.abs
 
-/** Job 11: the export screen builds the MP4 from the editor's session, previews, shares and saves it. */
+/** The export screen builds the MP4 from the editor's session, previews, shares and saves it. */
 @RunWith(RobolectricTestRunner::class)
 class ExportActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -20,7 +20,7 @@ import unnamed.MediaUtils
 import unnamed.PrefsHelper
 import java.io.File
 
-/** Job 12: My drafts lists the drafts, reopens one in the editor with its ratio, deletes its folder. */
+/** My drafts lists the drafts, reopens one in the editor with its ratio, deletes its folder. */
 @RunWith(RobolectricTestRunner::class)
 class MyDraftActivityTest {
 

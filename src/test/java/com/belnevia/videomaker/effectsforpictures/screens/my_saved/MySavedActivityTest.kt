@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.MediaUtils
 import java.io.File
 
-/** Job 12: My saved lists the saved videos newest first, opens one in the player, deletes after confirming. */
+/** My saved lists the saved videos newest first, opens one in the player, deletes after confirming. */
 @RunWith(RobolectricTestRunner::class)
 class MySavedActivityTest {
 

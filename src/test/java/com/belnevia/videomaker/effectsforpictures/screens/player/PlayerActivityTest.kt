@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.MediaUtils
 import java.io.File
 
-/** Job 13: the player plays a saved video in a loop, shares it, deletes it after confirming and closes. */
+/** The player plays a saved video in a loop, shares it, deletes it after confirming and closes. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
 
