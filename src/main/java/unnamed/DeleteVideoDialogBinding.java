@@ -11,7 +11,7 @@ import com.belnevia.videomaker.effectsforpictures.R;
 
 /**
  * Binding of delete_video_dialog: the confirmation asked before a saved video or a draft is
- * deleted. Also named DialogDeleteVideoBinding (cancelButton, deleteButton) by the player screen.
+ * deleted.
  */
 public abstract class DeleteVideoDialogBinding extends ViewDataBinding {
     public final Button cancel;
