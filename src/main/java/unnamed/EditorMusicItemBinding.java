@@ -21,25 +21,25 @@ public abstract class EditorMusicItemBinding extends ViewDataBinding {
     public final TextView sizeText;
 
     /**
-     * i is the local field count passed to ViewDataBinding. The views are stored in the same order
+     * localFieldCount is passed on to ViewDataBinding. The views are stored in the same order
      * the constructor receives them.
      */
-    public EditorMusicItemBinding(Object obj, View view, int i, ImageView imageView, CardView cardView, RelativeLayout relativeLayout, TextView textView,
-            TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.image = imageView;
-        this.card = cardView;
-        this.layout = relativeLayout;
-        this.titleText = textView;
-        this.durationText = textView2;
-        this.sizeText = textView3;
+    public EditorMusicItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView image, CardView card, RelativeLayout layout, TextView titleText,
+            TextView durationText, TextView sizeText) {
+        super(bindingComponent, root, localFieldCount);
+        this.image = image;
+        this.card = card;
+        this.layout = layout;
+        this.titleText = titleText;
+        this.durationText = durationText;
+        this.sizeText = sizeText;
     }
 
     /**
-     * Inflates editor_music_item with BindingDefaults.defaultComponent; z is attachToParent. The
+     * Inflates editor_music_item with BindingDefaults.defaultComponent. The
      * cast needs the mapper to return an EditorMusicItemBinding subtype for this layout.
      */
-    public static EditorMusicItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (EditorMusicItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.editor_music_item, viewGroup, z, BindingDefaults.defaultComponent);
+    public static EditorMusicItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (EditorMusicItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.editor_music_item, parent, attachToParent, BindingDefaults.defaultComponent);
     }
 }
