@@ -76,7 +76,7 @@ public class SelectExportTypeDialogBinding extends ExportTypeDialogBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // There are no observed fields, so a change never triggers a rebind.
         return false;
     }
