@@ -46,8 +46,8 @@ public class SelectExportTypeDialogBinding extends ExportTypeDialogBinding {
         // The root tag is cleared and this binding is stored under DataBindingIds.dataBinding on
         // view.
         this.mDirtyFlags = -1L;
-        (this.rootLayout = (LinearLayout) bindings[0]).setTag((Object) null);
-        view.setTag(DataBindingIds.dataBinding, (Object)this);
+        (this.rootLayout = (LinearLayout) bindings[0]).setTag(null);
+        view.setTag(DataBindingIds.dataBinding, this);
         // Marks the binding dirty so the first rebind is requested.
         this.markDirty();
     }
