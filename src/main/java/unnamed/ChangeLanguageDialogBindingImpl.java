@@ -30,7 +30,7 @@ public class ChangeLanguageDialogBindingImpl extends DialogChangeLanguageBinding
                 (Button) bindings[3],
                 (Button) bindings[4]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

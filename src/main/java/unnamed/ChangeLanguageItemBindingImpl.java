@@ -27,7 +27,7 @@ public class ChangeLanguageItemBindingImpl extends ChangeLanguageItemBinding {
                 (RadioButton) bindings[1],
                 (TextView) bindings[2]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

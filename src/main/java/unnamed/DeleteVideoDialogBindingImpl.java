@@ -23,7 +23,7 @@ public class DeleteVideoDialogBindingImpl extends DeleteVideoDialogBinding {
             Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

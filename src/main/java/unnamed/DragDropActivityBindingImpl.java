@@ -30,7 +30,7 @@ public class DragDropActivityBindingImpl extends DragDropBinding {
                 (RecyclerView) bindings[3],
                 (ProgressBar) bindings[4]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

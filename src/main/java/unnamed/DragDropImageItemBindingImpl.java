@@ -27,7 +27,7 @@ public class DragDropImageItemBindingImpl extends DragDropImageItemBinding {
                 (ImageView) bindings[1],
                 (TextView) bindings[2]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

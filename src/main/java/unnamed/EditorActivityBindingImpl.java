@@ -86,7 +86,7 @@ public class EditorActivityBindingImpl extends EditorBinding {
                 (MenuLayout) bindings[27],
                 (LoadingViewLayout) bindings[28]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

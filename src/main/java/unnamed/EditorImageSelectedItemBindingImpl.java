@@ -30,7 +30,7 @@ public class EditorImageSelectedItemBindingImpl extends EditorImageSelectedItemB
                 (TextView) bindings[2],
                 (View) bindings[3]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -32,7 +32,7 @@ public class EditorMagicItemBindingImpl extends EditorMagicItemBinding {
                 (TextView) bindings[3],
                 (View) bindings[4]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

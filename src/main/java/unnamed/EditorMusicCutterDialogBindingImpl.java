@@ -33,7 +33,7 @@ public class EditorMusicCutterDialogBindingImpl extends EditorMusicCutterDialogB
                 (Button) bindings[3],
                 (Button) bindings[4]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -33,7 +33,7 @@ public class EditorMusicDialogBindingImpl extends MusicsDialogBinding {
                 (Button) bindings[3],
                 (RecyclerView) bindings[4]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -38,7 +38,7 @@ public class EditorMusicItemBindingImpl extends EditorMusicItemBinding {
                 (TextView) bindings[5],
                 (TextView) bindings[6]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -55,7 +55,7 @@ public class ExportActivityBindingImpl extends ExportBinding {
                 (LinearLayout) bindings[7], (TextView) bindings[8], (ProgressBar) bindings[9],
                 (TextView) bindings[10], (AdView) bindings[11], (LoadingViewLayout) bindings[12]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -44,7 +44,7 @@ public class HomeActivityBindingImpl extends HomeBinding {
                 (RecyclerView) bindings[9],
                 (AdView) bindings[10]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -26,7 +26,7 @@ public class HomeDraftItemBindingImpl extends HomeDraftItemBinding {
                 (ImageView) bindings[1],
                 (View) bindings[2]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

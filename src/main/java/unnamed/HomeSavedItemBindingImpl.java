@@ -25,7 +25,7 @@ public class HomeSavedItemBindingImpl extends ItemFileBinding {
         super(bindingComponent, root, 0, (FrameLayout) bindings[0], (ImageView) bindings[1],
                 (View) bindings[2]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

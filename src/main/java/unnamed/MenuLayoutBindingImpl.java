@@ -27,7 +27,7 @@ public class MenuLayoutBindingImpl extends MenuLayoutBinding {
         super(bindingComponent, root, 0,
                 (MenuLayout) bindings[1]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -27,7 +27,7 @@ public class MyDraftActivityBindingImpl extends MyDraftBinding {
         super(bindingComponent, root, 0, (Button) bindings[1], (RecyclerView) bindings[2],
                 (VungleBannerView) bindings[3]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -28,7 +28,7 @@ public class MyDraftItemBindingImpl extends MyDraftItemBinding {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (ImageView) bindings[1],
                 (TextView) bindings[2], (Button) bindings[3]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -30,7 +30,7 @@ public class PlayerActivityBindingImpl extends PlayerLayoutBinding {
                 (Button) bindings[3], (BrightcoveExoPlayerTextureVideoView) bindings[4],
                 (AdView) bindings[5]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -43,11 +43,11 @@ public class SelectExportTypeDialogBinding extends ExportTypeDialogBinding {
         // Each index must match its id's slot in sViewsWithIds, or the casts fail or fields get
         // the wrong views.
         super(dataBindingComponent, view, 0, (TextView) bindings[9], (MaterialButton) bindings[5], (MaterialButton) bindings[6], (ImageView) bindings[8], (ImageView) bindings[10], (View) bindings[7], (RadioButton) bindings[2], (RadioButton) bindings[3], (RadioButton) bindings[1], (TextView) bindings[4]);
-        // The root tag is cleared and this binding is stored under DataBindingIds.dataBinding on
+        // The root tag is cleared and this binding is stored under R.id.dataBinding on
         // view.
         this.mDirtyFlags = -1L;
         (this.rootLayout = (LinearLayout) bindings[0]).setTag(null);
-        view.setTag(DataBindingIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so the first rebind is requested.
         this.markDirty();
     }

@@ -46,7 +46,7 @@ public class SelectTypeExportDialogSw600dpBindingImpl extends ExportTypeDialogBi
                 (RadioButton) bindings[9],
                 (TextView) bindings[10]);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

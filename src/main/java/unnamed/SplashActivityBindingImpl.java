@@ -3,6 +3,8 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.belnevia.videomaker.effectsforpictures.R;
+
 public class SplashActivityBindingImpl extends SplashActivityBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
@@ -15,7 +17,7 @@ public class SplashActivityBindingImpl extends SplashActivityBinding {
             Object[] bindings) {
         super(bindingComponent, root, 0);
         root.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
