@@ -4,6 +4,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class BaseAdaptersBinderMapper extends DataBinderMapper {

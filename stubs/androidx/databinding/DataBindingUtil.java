@@ -11,9 +11,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BindingDefaults;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
 import unnamed.LayoutBinderMapper;
 
 public class DataBindingUtil {
@@ -22,8 +19,15 @@ public class DataBindingUtil {
     private DataBindingUtil() {
     }
 
+    /**
+     * The component bindings get when their caller passes none. This app sets none, so it is null.
+     */
+    public static DataBindingComponent getDefaultComponent() {
+        return null;
+    }
+
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
-        return setContentView(activity, layoutId, BindingDefaults.defaultComponent);
+        return setContentView(activity, layoutId, getDefaultComponent());
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId,
@@ -36,7 +40,7 @@ public class DataBindingUtil {
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {
         return inflate(inflater, layoutId, parent, attachToParent,
-                BindingDefaults.defaultComponent);
+                getDefaultComponent());
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.belnevia.videomaker.effectsforpictures.R;
 
@@ -30,6 +31,6 @@ public abstract class ChangeLanguageItemBinding extends ViewDataBinding {
     public static ChangeLanguageItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.change_language_item, parent,
-                attachToParent, BindingDefaults.defaultComponent);
+                attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 import com.belnevia.videomaker.effectsforpictures.R;
 
 public class ChangeLanguageItemBindingImpl extends ChangeLanguageItemBinding {

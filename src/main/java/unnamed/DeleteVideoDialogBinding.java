@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belnevia.videomaker.effectsforpictures.R;
@@ -27,7 +28,7 @@ public abstract class DeleteVideoDialogBinding extends ViewDataBinding {
     public static DeleteVideoDialogBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.delete_video_dialog, parent,
-                attachToParent, BindingDefaults.defaultComponent);
+                attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public static DeleteVideoDialogBinding inflate(LayoutInflater inflater) {

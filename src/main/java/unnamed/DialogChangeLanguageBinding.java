@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.belnevia.videomaker.effectsforpictures.R;
@@ -33,7 +34,7 @@ public abstract class DialogChangeLanguageBinding extends ViewDataBinding {
     public static DialogChangeLanguageBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.change_language_dialog, parent,
-                attachToParent, BindingDefaults.defaultComponent);
+                attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public static DialogChangeLanguageBinding inflate(LayoutInflater inflater) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.belnevia.videomaker.effectsforpictures.R;
 
@@ -30,6 +31,6 @@ public abstract class DragDropImageItemBinding extends ViewDataBinding {
     public static DragDropImageItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.drag_drop_image_item, parent,
-                attachToParent, BindingDefaults.defaultComponent);
+                attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 import com.belnevia.videomaker.effectsforpictures.R;
 
 public class DragDropImageItemBindingImpl extends DragDropImageItemBinding {

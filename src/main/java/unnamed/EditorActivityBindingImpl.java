@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.belnevia.videomaker.effectsforpictures.view.LoadingViewLayout;
 import com.belnevia.videomaker.effectsforpictures.view.MenuLayout;

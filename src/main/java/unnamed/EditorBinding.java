@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnevia.videomaker.effectsforpictures.view.LoadingViewLayout;
 import com.belnevia.videomaker.effectsforpictures.view.MenuLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belnevia.videomaker.effectsforpictures.R;
@@ -113,7 +114,7 @@ public abstract class EditorBinding extends ViewDataBinding {
 
     public static EditorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.editor_activity, parent, attachToParent,
-                BindingDefaults.defaultComponent);
+                DataBindingUtil.getDefaultComponent());
     }
 
     public static EditorBinding inflate(LayoutInflater inflater) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belnevia.videomaker.effectsforpictures.R;
@@ -30,7 +31,7 @@ public abstract class EditorImageSelectedItemBinding extends ViewDataBinding {
 
     public static EditorImageSelectedItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.editor_image_selected_item, parent, attachToParent,
-                BindingDefaults.defaultComponent);
+                DataBindingUtil.getDefaultComponent());
     }
 
     public static EditorImageSelectedItemBinding inflate(LayoutInflater inflater) {

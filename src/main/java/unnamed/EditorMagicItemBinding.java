@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belnevia.videomaker.effectsforpictures.R;
@@ -34,7 +35,7 @@ public abstract class EditorMagicItemBinding extends ViewDataBinding {
 
     public static EditorMagicItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.editor_magic_item, parent, attachToParent,
-                BindingDefaults.defaultComponent);
+                DataBindingUtil.getDefaultComponent());
     }
 
     public static EditorMagicItemBinding inflate(LayoutInflater inflater) {

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import com.jaygoo.widget.RangeSeekBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belnevia.videomaker.effectsforpictures.R;
@@ -34,7 +35,7 @@ public abstract class EditorMusicCutterDialogBinding extends ViewDataBinding {
 
     public static EditorMusicCutterDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.editor_music_cutter_dialog, parent, attachToParent,
-                BindingDefaults.defaultComponent);
+                DataBindingUtil.getDefaultComponent());
     }
 
     public static EditorMusicCutterDialogBinding inflate(LayoutInflater inflater) {

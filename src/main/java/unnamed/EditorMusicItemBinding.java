@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belnevia.videomaker.effectsforpictures.R;
@@ -36,10 +37,10 @@ public abstract class EditorMusicItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates editor_music_item with BindingDefaults.defaultComponent. The
+     * Inflates editor_music_item with DataBindingUtil.getDefaultComponent(). The
      * cast needs the mapper to return an EditorMusicItemBinding subtype for this layout.
      */
     public static EditorMusicItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (EditorMusicItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.editor_music_item, parent, attachToParent, BindingDefaults.defaultComponent);
+        return (EditorMusicItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.editor_music_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -46,6 +47,6 @@ public abstract class ExportTypeDialogBinding extends ViewDataBinding {
 
     public static ExportTypeDialogBinding inflate(LayoutInflater inflater) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.select_type_export_dialog, null,
-                false, BindingDefaults.defaultComponent);
+                false, DataBindingUtil.getDefaultComponent());
     }
 }

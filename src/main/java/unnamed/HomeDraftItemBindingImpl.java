@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
 import com.belnevia.videomaker.effectsforpictures.R;
 
 public class HomeDraftItemBindingImpl extends HomeDraftItemBinding {

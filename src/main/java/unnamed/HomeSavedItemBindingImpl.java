@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.belnevia.videomaker.effectsforpictures.R;
 
 public class HomeSavedItemBindingImpl extends ItemFileBinding {

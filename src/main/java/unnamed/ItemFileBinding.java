@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belnevia.videomaker.effectsforpictures.R;
@@ -29,6 +30,6 @@ public abstract class ItemFileBinding extends ViewDataBinding {
     public static ItemFileBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.home_saved_item, parent,
-                attachToParent, BindingDefaults.defaultComponent);
+                attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

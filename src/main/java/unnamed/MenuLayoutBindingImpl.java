@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import com.belnevia.videomaker.effectsforpictures.view.MenuLayout;
 
 import com.belnevia.videomaker.effectsforpictures.R;

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belnevia.videomaker.effectsforpictures.R;
@@ -34,7 +35,7 @@ public abstract class MusicsDialogBinding extends ViewDataBinding {
 
     public static MusicsDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.editor_music_dialog, parent, attachToParent,
-                BindingDefaults.defaultComponent);
+                DataBindingUtil.getDefaultComponent());
     }
 
     public static MusicsDialogBinding inflate(LayoutInflater inflater) {

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.belnevia.videomaker.effectsforpictures.R;
 
 public class MyDraftItemBindingImpl extends MyDraftItemBinding {

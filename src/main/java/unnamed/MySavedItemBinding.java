@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belnevia.videomaker.effectsforpictures.R;
@@ -33,6 +34,6 @@ public abstract class MySavedItemBinding extends ViewDataBinding {
     public static MySavedItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.my_saved_item, parent,
-                attachToParent, BindingDefaults.defaultComponent);
+                attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.belnevia.videomaker.effectsforpictures.R;
 import com.brightcove.player.view.BrightcoveExoPlayerTextureVideoView;
 import com.google.android.gms.ads.AdView;

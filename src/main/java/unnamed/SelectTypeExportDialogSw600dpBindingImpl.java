@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 
 import com.belnevia.videomaker.effectsforpictures.R;

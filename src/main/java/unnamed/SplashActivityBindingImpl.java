@@ -3,6 +3,8 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.belnevia.videomaker.effectsforpictures.R;
 
 public class SplashActivityBindingImpl extends SplashActivityBinding {

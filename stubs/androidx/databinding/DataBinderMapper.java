@@ -1,10 +1,8 @@
 // Stand-in for androidx.databinding:databinding-runtime's DataBinderMapper (not served here):
 // maps an inflated layout to its binding; the app's LayoutBinderMapper extends it.
-package unnamed;
+package androidx.databinding;
 
 import android.view.View;
-
-import androidx.databinding.ViewDataBinding;
 
 import java.util.Collections;
 import java.util.List;
