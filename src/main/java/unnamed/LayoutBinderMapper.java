@@ -83,73 +83,73 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     if ("layout/change_language_dialog_0".equals(tag)) {
                         return new ChangeLanguageDialogBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for change_language_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for change_language_dialog is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/change_language_item_0".equals(tag)) {
                         return new ChangeLanguageItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for change_language_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for change_language_item is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/delete_video_dialog_0".equals(tag)) {
                         return new DeleteVideoDialogBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for delete_video_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for delete_video_dialog is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/drag_drop_activity_0".equals(tag)) {
                         return new DragDropActivityBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for drag_drop_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for drag_drop_activity is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/drag_drop_image_item_0".equals(tag)) {
                         return new DragDropImageItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for drag_drop_image_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for drag_drop_image_item is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/editor_activity_0".equals(tag)) {
                         return new EditorActivityBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for editor_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for editor_activity is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/editor_image_selected_item_0".equals(tag)) {
                         return new EditorImageSelectedItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for editor_image_selected_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for editor_image_selected_item is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/editor_magic_item_0".equals(tag)) {
                         return new EditorMagicItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for editor_magic_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for editor_magic_item is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/editor_music_cutter_dialog_0".equals(tag)) {
                         return new EditorMusicCutterDialogBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for editor_music_cutter_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for editor_music_cutter_dialog is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/editor_music_dialog_0".equals(tag)) {
                         return new EditorMusicDialogBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for editor_music_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for editor_music_dialog is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/editor_music_item_0".equals(tag)) {
                         return new EditorMusicItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for editor_music_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for editor_music_item is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/export_activity_0".equals(tag)) {
                         return new ExportActivityBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for export_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for export_activity is invalid. Received: " + tag);
                 }
                 case  13: {
                     // home_activity has two variants. The layout-ro tag builds
@@ -162,61 +162,61 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     if ("layout/home_activity_0".equals(tag)) {
                         return new HomeActivityBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for home_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for home_activity is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/home_draft_item_0".equals(tag)) {
                         return new HomeDraftItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for home_draft_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for home_draft_item is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/home_saved_item_0".equals(tag)) {
                         return new HomeSavedItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for home_saved_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for home_saved_item is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/menu_layout_0".equals(tag)) {
                         return new MenuLayoutBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for menu_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for menu_layout is invalid. Received: " + tag);
                 }
                 case  17: {
                     if ("layout/my_draft_activity_0".equals(tag)) {
                         return new MyDraftActivityBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for my_draft_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for my_draft_activity is invalid. Received: " + tag);
                 }
                 case  18: {
                     if ("layout/my_draft_item_0".equals(tag)) {
                         return new MyDraftItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for my_draft_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for my_draft_item is invalid. Received: " + tag);
                 }
                 case  19: {
                     if ("layout/my_saved_activity_0".equals(tag)) {
                         return new MySavedActivityBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for my_saved_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for my_saved_activity is invalid. Received: " + tag);
                 }
                 case  20: {
                     if ("layout/my_saved_item_0".equals(tag)) {
                         return new MySavedItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for my_saved_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for my_saved_item is invalid. Received: " + tag);
                 }
                 case  21: {
                     if ("layout/player_activity_0".equals(tag)) {
                         return new PlayerActivityBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for player_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for player_activity is invalid. Received: " + tag);
                 }
                 case  22: {
                     if ("layout/rate_us_dialog_0".equals(tag)) {
                         return new RateUsDialogBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for rate_us_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for rate_us_dialog is invalid. Received: " + tag);
                 }
                 case  23: {
                     if ("layout/select_type_export_dialog_0".equals(tag)) {
@@ -228,13 +228,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     if ("layout-sw600dp/select_type_export_dialog_0".equals(tag)) {
                         return new SelectTypeExportDialogSw600dpBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for select_type_export_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for select_type_export_dialog is invalid. Received: " + tag);
                 }
                 case  24: {
                     if ("layout/splash_activity_0".equals(tag)) {
                         return new SplashActivityBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for splash_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for splash_activity is invalid. Received: " + tag);
                 }
             }
         }
