@@ -248,15 +248,15 @@ public class LayoutBinderMapper extends DataBinderMapper {
      * but it returns null for every id.
      */
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
             int layoutId) {
-        // Returning early on null or empty keeps view[0] from throwing.
-        if(view == null || view.length == 0) {
+        // Returning early on null or empty keeps views[0] from throwing.
+        if(views == null || views.length == 0) {
             return null;
         }
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
-            final Object tag = view[0].getTag();
+            final Object tag = views[0].getTag();
             if(tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
