@@ -62,8 +62,8 @@ class DragDropActivityTest {
         idle(ViewConfiguration.getLongPressTimeout() + 100L)
         // A finger drops a little past the target's middle.
         for (step in 1..24) {
-            val f = step / 20f
-            touch(MotionEvent.ACTION_MOVE, start[0] + (end[0] - start[0]) * f, start[1] + (end[1] - start[1]) * f)
+            val fraction = step / 20f
+            touch(MotionEvent.ACTION_MOVE, start[0] + (end[0] - start[0]) * fraction, start[1] + (end[1] - start[1]) * fraction)
         }
         touch(MotionEvent.ACTION_UP, end[0], end[1])
     }
