@@ -10,11 +10,11 @@ public final class ErrorCodeConsumer implements RemoteConsumer {
     }
 
     /**
-     * callback must be an OverlayListener or a ClassCastException is thrown. The code is passed on
-     * unchanged.
+     * callback must be an IRewardedAdLoadCallback or a ClassCastException is thrown. The code is
+     * passed on unchanged.
      */
     @Override
     public final void accept(final Object callback) throws RemoteException {
-        ((OverlayListener)callback).onAdLoadErrorCode(this.errorCode);
+        ((IRewardedAdLoadCallback)callback).onAdLoadErrorCode(this.errorCode);
     }
 }

@@ -5,9 +5,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Transaction codes 3, 2 and 1 for onAdLoadError, onAdLoadErrorCode and onAdLoaded must match the receiving side.
+ * Transaction codes 3, 2 and 1 for onAdLoadError, onAdLoadErrorCode and onAdLoaded must match the
+ * receiving side.
  */
-public final class RewardedAdLoadCallbackProxy extends BaseProxy implements OverlayListener {
+public final class RewardedAdLoadCallbackProxy extends BaseProxy implements IRewardedAdLoadCallback {
     public RewardedAdLoadCallbackProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.rewarded.client.IRewardedAdLoadCallback");
     }
@@ -20,9 +21,9 @@ public final class RewardedAdLoadCallbackProxy extends BaseProxy implements Over
     }
 
     @Override
-    public final void onAdLoadErrorCode(int i) throws RemoteException {
+    public final void onAdLoadErrorCode(int code) throws RemoteException {
         Parcel parcel = obtainData();
-        parcel.writeInt(i);
+        parcel.writeInt(code);
         call(2, parcel);
     }
 

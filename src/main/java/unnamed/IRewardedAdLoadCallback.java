@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * Every callback may cross a binder boundary, so each can throw RemoteException.
  */
-public interface OverlayListener extends IInterface {
+public interface IRewardedAdLoadCallback extends IInterface {
     void onAdLoadErrorCode(int code) throws RemoteException;
 
     void onAdLoaded() throws RemoteException;
