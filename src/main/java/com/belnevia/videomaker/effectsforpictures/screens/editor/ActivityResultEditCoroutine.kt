@@ -4,13 +4,9 @@ import android.content.Intent
 import com.belnevia.videomaker.effectsforpictures.entities.MediaEntity
 import com.belnevia.videomaker.effectsforpictures.utils.ffmpeg.FFmpegCommandGenerator
 import java.io.File
-import kotlin.jvm.internal.Ref
 import unnamed.MediaUtils
 
-/**
- * indexOfMedia is a shared reference, so its current element is read at every use.
- */
-class ActivityResultEditCoroutine(val activity: EditorActivity, private val media: MediaEntity, private val data: Intent?, private val indexOfMedia: Ref.IntRef) {
+class ActivityResultEditCoroutine(val activity: EditorActivity, private val media: MediaEntity, private val data: Intent?, private val indexOfMedia: Int) {
 
     suspend fun run() {
         activity.showLoading()
@@ -35,10 +31,10 @@ class ActivityResultEditCoroutine(val activity: EditorActivity, private val medi
         // returns. A placeholder goes on to the effect.
         if (exitCode == 0 && media.transition != null && !media.transition!!.isPlaceholder) {
             val transition = media.transition!!
-            transition.indexMedia = indexOfMedia.element
+            transition.indexMedia = indexOfMedia
             // Reset to -1 before each apply, as for effects below.
             transition.positionMagic = -1
-            activity.applyTransition(transition, media, indexOfMedia.element)
+            activity.applyTransition(transition, media, indexOfMedia)
             activity.hideLoading()
             activity.saveSession()
             return
@@ -47,11 +43,11 @@ class ActivityResultEditCoroutine(val activity: EditorActivity, private val medi
         if (exitCode == 0) {
             val effect = media.effect
             if (effect != null) {
-                effect.indexMedia = indexOfMedia.element
+                effect.indexMedia = indexOfMedia
                 effect.positionMagic = -1
-                activity.applyEffect(effect, media, indexOfMedia.element)
+                activity.applyEffect(effect, media, indexOfMedia)
             } else {
-                activity.selectMediaAt(indexOfMedia.element)
+                activity.selectMediaAt(indexOfMedia)
             }
         } else {
             activity.selectMediaDefault()

@@ -53,7 +53,6 @@ import unnamed.loadImage
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
-import kotlin.jvm.internal.Ref
 import kotlin.math.round
 
 /**
@@ -647,9 +646,8 @@ class EditorActivity : BaseActivity<EditorBinding>() {
                 lifecycleScope.launch { ActivityResultSessionCoroutine(this@EditorActivity).run(this) }
             }
             9324 -> {
-                val index = Ref.IntRef()
-                index.element = photoStripAdapter.selectedPosition
-                val media = editorSession.mediaList.getOrNull(index.element) ?: return
+                val index = photoStripAdapter.selectedPosition
+                val media = editorSession.mediaList.getOrNull(index) ?: return
                 lifecycleScope.launch { ActivityResultEditCoroutine(this@EditorActivity, media, data, index).run() }
             }
             UCrop.REQUEST_CROP -> {
