@@ -207,7 +207,6 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity(), BillingM
             try {
                 Config.nativeFFmpegCancel()
             } catch (e: Exception) {
-                javaClass.simpleName
             }
         }
         super.onDestroy()

@@ -60,7 +60,6 @@ suspend fun EditorActivity.getAssetsMusics() : List<MusicEntity> = MusicEntity.s
                 music.duration = AudioInfo.read(file.absolutePath).duration ?: return@mapNotNull null
                 music
             } catch (e: Exception) {
-                javaClass.simpleName
                 null
             }
         } else {

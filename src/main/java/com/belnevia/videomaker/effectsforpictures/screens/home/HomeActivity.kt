@@ -589,8 +589,6 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
                 }
             } catch (e: Exception) {
                 view.isClickable = true
-
-                this@HomeActivity.javaClass.simpleName
             }
         }
 
@@ -621,8 +619,6 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
                 }
             } catch (e: Exception) {
                 view.isClickable = true
-
-                this@HomeActivity.javaClass.simpleName
             }
         }
 
@@ -653,8 +649,6 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
                 }
             } catch (e: Exception) {
                 view.isClickable = true
-
-                this@HomeActivity.javaClass.simpleName
             }
         }
 
@@ -688,8 +682,6 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
                 }
             } catch (e: Exception) {
                 view.isClickable = true
-
-                this@HomeActivity.javaClass.simpleName
             }
         }
 
@@ -723,18 +715,16 @@ class HomeActivity : BaseActivity<HomeBinding>(), FileAdapter.OnFileClickListene
                 }
             } catch (e: Exception) {
                 view.isClickable = true
-
-                this@HomeActivity.javaClass.simpleName
             }
         }
-        val PERMISSIONS = arrayOf(
+        val permissions = arrayOf(
             Manifest.permission.ACCESS_NETWORK_STATE
         )
         try {
             lifecycleScope.launchWhenResumed {
                 val result = MediaUtils.permissionBuilder(this@HomeActivity)
                     .rationale(R.string.reject_permission)
-                    .permissions(*PERMISSIONS)
+                    .permissions(*permissions)
                     .build()
                     .request()
                 if (result.isGranted) {
