@@ -2,7 +2,6 @@ package unnamed
 
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.Type
-import kotlin.jvm.internal.Intrinsics
 
 class GenericArrayTypeImpl(val componentType: Type) : GenericArrayType, NamedType {
     override fun getGenericComponentType(): Type = componentType
@@ -12,7 +11,7 @@ class GenericArrayTypeImpl(val componentType: Type) : GenericArrayType, NamedTyp
      * class.
      */
     override fun equals(other: Any?): Boolean =
-        other is GenericArrayType && Intrinsics.areEqual(componentType, other.genericComponentType)
+        other is GenericArrayType && componentType == other.genericComponentType
 
     /**
      * Hash uses only the component type, which keeps it consistent with equals.

@@ -2,8 +2,6 @@ package unnamed
 
 import java.lang.ref.WeakReference
 
-import kotlin.jvm.internal.Intrinsics
-
 /**
  * Maps a Java class name to weak references of KClassImpl; each insert swaps in a new persistent
  * map instead of mutating the old one.
@@ -34,7 +32,7 @@ object KClassCache {
         // class from another loader, so the Class itself is compared.
         if (value is WeakReference<*>) {
             val kClass = value.get() as KClassImpl<T>?
-            if (kClass != null && Intrinsics.areEqual(kClass.jClass, jClass)) {
+            if (kClass != null && kClass.jClass == jClass) {
                 return kClass
             }
         } else if (value != null) {
@@ -42,7 +40,7 @@ object KClassCache {
             val kClasses = value as Array<WeakReference<*>>
             for (kClass in kClasses) {
                 val fromCache = kClass.get() as KClassImpl<T>?
-                if (fromCache != null && Intrinsics.areEqual(fromCache.jClass, jClass)) {
+                if (fromCache != null && fromCache.jClass == jClass) {
                     return fromCache
                 }
             }
