@@ -7,5 +7,5 @@ import android.os.RemoteException
  */
 interface RemoteConsumer {
     @Throws(RemoteException::class)
-    fun accept(o: Any?)
+    fun accept(callback: Any?)
 }

@@ -4,8 +4,8 @@ import android.view.View
 import unnamed.EditorBinding
 
 /**
- * Click handler for three buttons, chosen by action: 0 starts export, while 1 and 2 open the item list
- * filled from transitionItems or effectItems. Any other action throws only when clicked.
+ * Click handler for three buttons, chosen by action: 0 starts export, while 1 and 2 open the item
+ * list filled from transitionItems or effectItems. Any other action throws only when clicked.
  */
 class EditorClickHandler(val action: Int, val binding: EditorBinding, val activity: EditorActivity) : View.OnClickListener {
 

@@ -10,8 +10,8 @@ import com.xinlan.imageeditlibrary.editimage.EditImageActivity
 import unnamed.MediaUtils
 
 /**
- * action picks what a click does: 0 music dialog, 1 image edit, 2 music cutter, 3 crop dialog, 4 back, 5
- * DragDropActivity in edit mode. Other values throw on click.
+ * action picks what a click does: 0 music dialog, 1 image edit, 2 music cutter, 3 crop dialog,
+ * 4 back, 5 DragDropActivity in edit mode. Other values throw on click.
  */
 class EditorMenuClickListener(val action: Int, val activity: EditorActivity) : View.OnClickListener {
 

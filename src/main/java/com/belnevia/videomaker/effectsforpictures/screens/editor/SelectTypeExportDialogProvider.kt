@@ -29,7 +29,8 @@ class SelectTypeExportDialogProvider(val activity: EditorActivity) : () -> Mater
         binding.buttonCancel.setOnClickListener(DismissDialogClickListener(dialog, this))
         binding.buttonCreate.setOnClickListener(ExportTypeClickListener(binding, dialog, this))
         binding.layoutBuyVip.setOnClickListener(DismissAndRefreshClickListener(dialog, this))
-        // Options are chosen on each show, and the editor's exportButton is re-enabled on each dismiss.
+        // Options are chosen on each show, and the editor's exportButton is re-enabled on each
+        // dismiss.
         dialog.onShow(SelectTypeExportVisibilityAction(this))
         dialog.onDismiss(EnableExportButtonAction(this))
 

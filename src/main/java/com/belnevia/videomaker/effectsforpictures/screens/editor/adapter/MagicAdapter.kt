@@ -17,8 +17,8 @@ import unnamed.EditorMagicItemBinding
 
 /**
  * The editor's item list. items holds the entries shown now: the frames, filters or music tracks
- * of the menu mode, or the transitions (transitionItems) or effects (effectItems) of the selected photo.
- * A tap hands the entry and its position to onItemClick.
+ * of the menu mode, or the transitions (transitionItems) or effects (effectItems) of the selected
+ * photo. A tap hands the entry and its position to onItemClick.
  */
 class MagicAdapter(private val onItemClick: (MagicEntity, Int) -> Unit) :
     RecyclerView.Adapter<MagicAdapter.ViewHolder>() {
