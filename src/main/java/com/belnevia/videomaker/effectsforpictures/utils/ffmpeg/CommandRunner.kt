@@ -9,7 +9,7 @@ import com.arthenica.mobileffmpeg.Config
 class CommandRunner constructor(private val command: String) {
     fun run(): Int {
         val argumentList: MutableList<String> = ArrayList()
-        var currentToken: StringBuilder? = StringBuilder()
+        var currentToken = StringBuilder()
         var singleQuoteOpened = false
         var doubleQuoteOpened = false
         var i = 0
@@ -20,20 +20,20 @@ class CommandRunner constructor(private val command: String) {
             if (currentChar == ' ') {
                 if (!singleQuoteOpened && !doubleQuoteOpened) {
                     // Space outside quoted string - push current token.
-                    if (currentToken!!.isNotEmpty()) {
+                    if (currentToken.isNotEmpty()) {
                         argumentList.add(currentToken.toString())
                         currentToken = StringBuilder()
                     }
                 } else {
                     // Space inside quoted string - keep it.
-                    currentToken!!.append(currentChar)
+                    currentToken.append(currentChar)
                 }
             } else if (currentChar == '\'' && (previousChar == null || previousChar != '\\')) {
                 // Opening or closing single quotes (not escaped).
                 if (singleQuoteOpened) {
                     singleQuoteOpened = false
                 } else if (doubleQuoteOpened) {
-                    currentToken!!.append(currentChar)
+                    currentToken.append(currentChar)
                 } else {
                     singleQuoteOpened = true
                 }
@@ -42,18 +42,18 @@ class CommandRunner constructor(private val command: String) {
                 if (doubleQuoteOpened) {
                     doubleQuoteOpened = false
                 } else if (singleQuoteOpened) {
-                    currentToken!!.append(currentChar)
+                    currentToken.append(currentChar)
                 } else {
                     doubleQuoteOpened = true
                 }
             } else {
                 // Regular character - put it into current token.
-                currentToken!!.append(currentChar)
+                currentToken.append(currentChar)
             }
             i++
         }
         // An unclosed quote is not an error: the rest of the string ends up in this final token.
-        if (currentToken!!.isNotEmpty()) {
+        if (currentToken.isNotEmpty()) {
             argumentList.add(currentToken.toString())
         }
         // Returns ffmpeg's return code from the native call.
