@@ -226,14 +226,14 @@ class ExportActivity : BaseActivity<ExportBinding>() {
      * For example, 3723456 ms formats as "01:02:03.456". Hours are not capped, so 100 h prints as
      * "100:00:00.000".
      */
-    fun formatTime(l: Long): String = String.format(Locale.US,
+    fun formatTime(millis: Long): String = String.format(Locale.US,
         "%02d:%02d:%02d.%03d",
-        TimeUnit.MILLISECONDS.toHours(l),
-        TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit.HOURS.toMinutes(
-            TimeUnit.MILLISECONDS.toHours(l)),
-        TimeUnit.MILLISECONDS.toSeconds(l) - TimeUnit.MINUTES.toSeconds(
-            TimeUnit.MILLISECONDS.toMinutes(l)),
-        l % 1000)
+        TimeUnit.MILLISECONDS.toHours(millis),
+        TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(
+            TimeUnit.MILLISECONDS.toHours(millis)),
+        TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(
+            TimeUnit.MILLISECONDS.toMinutes(millis)),
+        millis % 1000)
 
     fun processData() {
         lifecycleScope.launch {
